@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+public final class AwClosure extends TimerTask
+{
+    private final ChartScreen canvas;
+    private boolean refreshing;
+
+    public AwClosure(ChartScreen canvas, boolean refreshing)
+    {
+	this.canvas = canvas;
+	this.refreshing = refreshing;
+    }
+
+    public final void run()
+    {
+	if(this.refreshing && !this.canvas.busy)
+	{
+	    this.canvas.showStatus("Updating...");
+	    ChartScreen.setUpdating(this.canvas, true);
+	    this.canvas.redraw(true);
+	    this.canvas.showStatus("");
+	}
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.microedition.lcdui.Display;
+
+public final class UpdateThread implements Runnable {
+
+	private static boolean running = true;
+	private Thread worker = null;
+
+	public UpdateThread(Display display) {
+		restart();
+	}
+
+	public final void restart() {
+		running = true;
+		try {
+			if (worker != null) {
+				worker.join(); // wait for thread to die
+			}
+		}
+		catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+
+		running = false;
+		worker = new Thread(this);
+		worker.start();
+	}
+
+	public final void run() {
+		while (!running) {
+			try {
+				Thread.sleep(5000);
+			}
+			catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}
