@@ -102,7 +102,7 @@ public final class Angle
 		}
 		else if (s.substring(sl - scale).length() > 4)
 		{
-			temp = s.substring(0, sl - scale) + "." + s.substring(sl - scale, 5);
+			temp = s.substring(0, sl - scale) + "." + s.substring(sl - scale, sl - scale + 4);
 		}
 		else
 		{

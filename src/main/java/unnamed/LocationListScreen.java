@@ -61,7 +61,7 @@ public final class LocationListScreen extends List implements CommandListener {
 			LocationTimeForm.latitudeField.setString(minuteField);
 			LocationTimeForm.timezoneField.setString(selectLocation.third.toString());
 		} else if (c.getLabel().equals("Clear Custom Locations")) {
-			LocationTimeForm.store.clearCustomLocations();
+			LocationTimeForm.store.populateDefaults();
 			this.reload();
 		}
 

@@ -52,7 +52,7 @@ public final class LocationTimeForm extends Form implements CommandListener {
 				eastWestGroup.setSelectedIndex(0, true);  // East
 				eastWestGroup.setSelectedIndex(1, false); // West
 			}
-			longitudeField = new TextField("Longitude", longitudeStr, 10, TextField.ANY);
+			longitudeField = new TextField("Longitude", longitudeStr, 12, TextField.ANY);
 
 			String latitudeStr = lastLocation.second.toString();
 			northSouthGroup = new ChoiceGroup("Hemisphere(N/S):", Choice.EXCLUSIVE);
@@ -67,7 +67,7 @@ public final class LocationTimeForm extends Form implements CommandListener {
 				northSouthGroup.setSelectedIndex(0, true);  // North
 				northSouthGroup.setSelectedIndex(1, false); // South
 			}
-			latitudeField = new TextField("Latitude", latitudeStr, 10, TextField.ANY);
+			latitudeField = new TextField("Latitude", latitudeStr, 12, TextField.ANY);
 
                 timezoneField = new TextField("Timezone", lastLocation.third.toString(), 4, TextField.ANY);
 
@@ -107,7 +107,7 @@ public final class LocationTimeForm extends Form implements CommandListener {
 			store.addLocation(locationField.getString(), longitudeStr, latitudeStr, timezoneStr);
 		}
 		else if (c.getLabel().equals("Location List")) {
-			((LocationListScreen)LocationListScreen.getInstance()).showList();
+			((LocationListScreen)LocationListScreen.getInstance()).reload();
 		}
 		else if (c.getLabel().equals("Set Date/Time to NOW")) {
 			dateField.setDate(new Date());

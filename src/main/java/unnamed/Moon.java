@@ -19,28 +19,28 @@ public final class Moon extends PlanetEphemeris
 
 	// Corrections to longitude
 	Angle a3 = Arithmetic.add(Arithmetic.multiply(new Angle(
-		"-1.274"), Trig.cosDegrees(Arithmetic.subtract(meanLongitude,
+		"-1.274"), Trig.sinDegrees(Arithmetic.subtract(meanLongitude,
 		Arithmetic.multiply(2, a1)))),
 		Arithmetic.add(Arithmetic.multiply(new Angle("0.658"),
-			Trig.cosDegrees(Arithmetic.multiply(2, a1))), Arithmetic
-			.multiply(new Angle("-0.186"), Trig.cosDegrees(meanLongitude))));
+			Trig.sinDegrees(Arithmetic.multiply(2, a1))), Arithmetic
+			.multiply(new Angle("-0.186"), Trig.sinDegrees(meanLongitude))));
 	eclipticLongitude = Arithmetic.add(eclipticLongitude, a3);
 
 	// Corrections to latitude
 	a3 = Arithmetic.add(Arithmetic.multiply(new Angle(
-		"-0.173"), Trig.cosDegrees(Arithmetic.subtract(a2,
+		"-0.173"), Trig.sinDegrees(Arithmetic.subtract(a2,
 		Arithmetic.multiply(2, a1)))),
 		Arithmetic.add(Arithmetic.multiply(new Angle(
-			"-0.055"), Trig.cosDegrees(Arithmetic.subtract(meanLongitude, Arithmetic.add(a2, Arithmetic.multiply(2, a1))))),
-			Arithmetic.multiply(new Angle("-0.046"), Trig.cosDegrees(Arithmetic
+			"-0.055"), Trig.sinDegrees(Arithmetic.subtract(meanLongitude, Arithmetic.add(a2, Arithmetic.multiply(2, a1))))),
+			Arithmetic.multiply(new Angle("-0.046"), Trig.sinDegrees(Arithmetic
 				.add(meanLongitude, Arithmetic.subtract(a2, Arithmetic.multiply(2, a1)))))));
 	eclipticLatitude = Arithmetic.add(eclipticLatitude, a3);
 
 	// Corrections to distance
 	a3 = Arithmetic.add(Arithmetic.multiply(new Angle("-0.58"),
-		Trig.sinDegrees(Arithmetic.subtract(meanLongitude,
+		Trig.cosDegrees(Arithmetic.subtract(meanLongitude,
 			Arithmetic.multiply(2, a1)))), Arithmetic.multiply(
-		new Angle("-0.46"), Trig.sinDegrees(Arithmetic.multiply(2, a1))));
+		new Angle("-0.46"), Trig.cosDegrees(Arithmetic.multiply(2, a1))));
 	earthDistance = radiusVector = Arithmetic.add(radiusVector, a3);
 
 	computeAppearance();

@@ -186,7 +186,7 @@ public class PlanetEphemeris
 		p = Arithmetic.add(Arithmetic.ONE, n);
 		p = Arithmetic.divide(p, new Angle(2L));
 		p = Arithmetic.scale(100, p);
-		phasePercent = (int) Arithmetic.round(p, 0).longValue();
+		phasePercent = (int) Arithmetic.round(p, 0).integerPart();
 		
 		//Compute Magnitude
 		if(planetName == "Mercury")

@@ -4,12 +4,12 @@ import java.util.Vector;
 
 public final class SearchResult {
 	public String query;
-	public Vector objectMatches = new Vector(10);
+	public Vector messierObjects = new Vector(10);
 
-	public Vector locationMatches = new Vector(1);
-	public Vector starMatches = new Vector(1);
-	public Vector catalogMatches = new Vector(2);
-	public Vector extraMatches = new Vector(10);
+	public Vector planets = new Vector(1);
+	public Vector stars = new Vector(1);
+	public Vector constellations = new Vector(2);
+	public Vector ngcObjects = new Vector(10);
 
 	public SearchResult(String query) {
 		this.query = query;
@@ -22,28 +22,28 @@ public final class SearchResult {
 			try {
 				if (MessierCatalog.messierEntries[i].label2.toLowerCase().indexOf(lowerQuery) != -1 || lowerQuery.startsWith("m")
 						&& Integer.parseInt(query.substring(1)) == i + 1) {
-					objectMatches.addElement(MessierCatalog.messierEntries[i]);
+					messierObjects.addElement(MessierCatalog.messierEntries[i]);
 				}
 			} catch (NumberFormatException nfe) {
 			}
 		}
 
-		PlanetEphemeris pe = ((ChartScreen) ChartScreen.getInstance()).getPlanets().findPlanet(lowerQuery);
+		PlanetEphemeris pe = ChartScreen.getPlanetData().getPlanet(lowerQuery);
 		if (pe != null) {
-			locationMatches.addElement(pe);
+			planets.addElement(pe);
 		}
 		// Search Star Names
 		for (int i = 0; i < StarCatalog.starNames.length; i++) {
 			if (StarCatalog.starNames[i][0].toLowerCase().indexOf(lowerQuery) != -1) {
-				starMatches.addElement(new Integer(i));
+				stars.addElement(new Integer(i));
 			}
 		}
 
 		// Search Catalog Entries
 		for (int i = 0; i < CatalogEntry.entries.length; i++) {
 			if (CatalogEntry.entries[i].name.toLowerCase().indexOf(lowerQuery) != -1
-					|| CatalogEntry.entries[i].alias.toLowerCase().indexOf(lowerQuery) != -1) {
-				catalogMatches.addElement(CatalogEntry.entries[i]);
+					|| CatalogEntry.entries[i].label.toLowerCase().indexOf(lowerQuery) != -1) {
+				constellations.addElement(CatalogEntry.entries[i]);
 			}
 		}
 	}

@@ -323,44 +323,44 @@ public final class SolarSystem
             );
         i1 = Arithmetic.sum(i1,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-19.799"), Trig.cosDegrees(i14)),
-                    Arithmetic.multiply(new Angle("19.848"), Trig.sinDegrees(i14))
+                    Arithmetic.multiply(new Angle("-19.799"), Trig.sinDegrees(i14)),
+                    Arithmetic.multiply(new Angle("19.848"), Trig.cosDegrees(i14))
                 )
             );
         i1 = Arithmetic.sum(i1,
                 Arithmetic.sum(
-                   Arithmetic.multiply(new Angle("0.897"), Trig.cosDegrees(Arithmetic.scale(2, i14))),
-                   Arithmetic.multiply(new Angle("-4.956"), Trig.sinDegrees(Arithmetic.scale(2, i14)))
+                   Arithmetic.multiply(new Angle("0.897"), Trig.sinDegrees(Arithmetic.scale(2, i14))),
+                   Arithmetic.multiply(new Angle("-4.956"), Trig.cosDegrees(Arithmetic.scale(2, i14)))
                 )
             );
         i1 = Arithmetic.sum(i1,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.61"), Trig.cosDegrees(Arithmetic.scale(3, i14))),
-                    Arithmetic.multiply(new Angle("1.211"), Trig.sinDegrees(Arithmetic.scale(3, i14)))
+                    Arithmetic.multiply(new Angle("0.61"), Trig.sinDegrees(Arithmetic.scale(3, i14))),
+                    Arithmetic.multiply(new Angle("1.211"), Trig.cosDegrees(Arithmetic.scale(3, i14)))
                 )
             );
         i1 = Arithmetic.sum(i1,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-0.341"), Trig.cosDegrees(Arithmetic.scale(4, i14))),
-                    Arithmetic.multiply(new Angle("-0.19"), Trig.sinDegrees(Arithmetic.scale(4, i14)))
+                    Arithmetic.multiply(new Angle("-0.341"), Trig.sinDegrees(Arithmetic.scale(4, i14))),
+                    Arithmetic.multiply(new Angle("-0.19"), Trig.cosDegrees(Arithmetic.scale(4, i14)))
                 )
             );
         i1 = Arithmetic.sum(i1,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.128"), Trig.cosDegrees(Arithmetic.scale(5, i14))),
-                    Arithmetic.multiply(new Angle("-0.034"), Trig.sinDegrees(Arithmetic.scale(5, i14)))
+                    Arithmetic.multiply(new Angle("0.128"), Trig.sinDegrees(Arithmetic.scale(5, i14))),
+                    Arithmetic.multiply(new Angle("-0.034"), Trig.cosDegrees(Arithmetic.scale(5, i14)))
                 )
             );
         i1 = Arithmetic.sum(i1,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-0.038"), Trig.cosDegrees(Arithmetic.scale(6, i14))),
-                    Arithmetic.multiply(new Angle("0.031"), Trig.sinDegrees(Arithmetic.scale(6, i14)))
+                    Arithmetic.multiply(new Angle("-0.038"), Trig.sinDegrees(Arithmetic.scale(6, i14))),
+                    Arithmetic.multiply(new Angle("0.031"), Trig.cosDegrees(Arithmetic.scale(6, i14)))
                 )
             );
         i1 = Arithmetic.sum(i1,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.02"), Trig.cosDegrees(Arithmetic.add(i13, i14))),
-                    Arithmetic.multiply(new Angle("-0.01"), Trig.sinDegrees(Arithmetic.add(i13, i14)))
+                    Arithmetic.multiply(new Angle("0.02"), Trig.sinDegrees(Arithmetic.add(i13, i14))),
+                    Arithmetic.multiply(new Angle("-0.01"), Trig.cosDegrees(Arithmetic.add(i13, i14)))
                 )
             );
         
@@ -368,62 +368,62 @@ public final class SolarSystem
         i2 = new Angle("-3.9082");
         i2 = Arithmetic.sum(i2,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-5.453"), Trig.cosDegrees(i14)),
-                    Arithmetic.multiply(new Angle("-14.975"), Trig.sinDegrees(i14))
+                    Arithmetic.multiply(new Angle("-5.453"), Trig.sinDegrees(i14)),
+                    Arithmetic.multiply(new Angle("-14.975"), Trig.cosDegrees(i14))
                 )
             );
         i2 = Arithmetic.sum(i2,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("3.527"), Trig.cosDegrees(Arithmetic.scale(2, i14))),
-                    Arithmetic.multiply(new Angle("1.673"), Trig.sinDegrees(Arithmetic.scale(2, i14)))
+                    Arithmetic.multiply(new Angle("3.527"), Trig.sinDegrees(Arithmetic.scale(2, i14))),
+                    Arithmetic.multiply(new Angle("1.673"), Trig.cosDegrees(Arithmetic.scale(2, i14)))
                 )
             );
         i2 = Arithmetic.sum(i2,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-1.051"), Trig.cosDegrees(Arithmetic.scale(3, i14))),
-                    Arithmetic.multiply(new Angle("0.328"), Trig.sinDegrees(Arithmetic.scale(3, i14)))
+                    Arithmetic.multiply(new Angle("-1.051"), Trig.sinDegrees(Arithmetic.scale(3, i14))),
+                    Arithmetic.multiply(new Angle("0.328"), Trig.cosDegrees(Arithmetic.scale(3, i14)))
                 )
             );
         i2 = Arithmetic.sum(i2,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.179"), Trig.cosDegrees(Arithmetic.scale(4, i14))),
-                    Arithmetic.multiply(new Angle("-0.292"), Trig.sinDegrees(Arithmetic.scale(4, i14)))
+                    Arithmetic.multiply(new Angle("0.179"), Trig.sinDegrees(Arithmetic.scale(4, i14))),
+                    Arithmetic.multiply(new Angle("-0.292"), Trig.cosDegrees(Arithmetic.scale(4, i14)))
                 )
             );
         i2 = Arithmetic.sum(i2,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.019"), Trig.cosDegrees(Arithmetic.scale(5, i14))),
-                    Arithmetic.multiply(new Angle("0.1"), Trig.sinDegrees(Arithmetic.scale(5, i14)))
+                    Arithmetic.multiply(new Angle("0.019"), Trig.sinDegrees(Arithmetic.scale(5, i14))),
+                    Arithmetic.multiply(new Angle("0.1"), Trig.cosDegrees(Arithmetic.scale(5, i14)))
                 )
             );
         i2 = Arithmetic.sum(i2,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-0.031"), Trig.cosDegrees(Arithmetic.scale(6, i14))),
-                    Arithmetic.multiply(new Angle("-0.026"), Trig.sinDegrees(Arithmetic.scale(6, i14)))
+                    Arithmetic.multiply(new Angle("-0.031"), Trig.sinDegrees(Arithmetic.scale(6, i14))),
+                    Arithmetic.multiply(new Angle("-0.026"), Trig.cosDegrees(Arithmetic.scale(6, i14)))
                 )
             );
         i2= Arithmetic.sum(i2,
-                Arithmetic.multiply(new Angle("0.011"), Trig.sinDegrees(Arithmetic.add(i13, i14)))
+                Arithmetic.multiply(new Angle("0.011"), Trig.cosDegrees(Arithmetic.add(i13, i14)))
             );
         
         // compute radius vector
         i3 = new Angle("40.72");
         i3 = Arithmetic.sum(i3,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("6.68"), Trig.cosDegrees(i14)),
-                    Arithmetic.multiply(new Angle("6.9"), Trig.sinDegrees(i14))
+                    Arithmetic.multiply(new Angle("6.68"), Trig.sinDegrees(i14)),
+                    Arithmetic.multiply(new Angle("6.9"), Trig.cosDegrees(i14))
                 )
             );
         i3 = Arithmetic.sum(i3,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-1.18"), Trig.cosDegrees(Arithmetic.scale(2, i14))),
-                    Arithmetic.multiply(new Angle("-0.03"), Trig.sinDegrees(Arithmetic.scale(2, i14)))
+                    Arithmetic.multiply(new Angle("-1.18"), Trig.sinDegrees(Arithmetic.scale(2, i14))),
+                    Arithmetic.multiply(new Angle("-0.03"), Trig.cosDegrees(Arithmetic.scale(2, i14)))
                 )
             );
         i3 = Arithmetic.sum(i3,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.15"), Trig.cosDegrees(Arithmetic.scale(3, i14))),
-                    Arithmetic.multiply(new Angle("-0.14"), Trig.sinDegrees(Arithmetic.scale(3, i14)))
+                    Arithmetic.multiply(new Angle("0.15"), Trig.sinDegrees(Arithmetic.scale(3, i14))),
+                    Arithmetic.multiply(new Angle("-0.14"), Trig.cosDegrees(Arithmetic.scale(3, i14)))
                 )
             );
         

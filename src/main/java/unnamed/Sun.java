@@ -2,4 +2,5 @@ package unnamed;
 
 public final class Sun extends ObjectRecord
 {
+    public String designation;
 }

@@ -21,15 +21,15 @@ public final class SunBody extends PlanetEphemeris {
 		computePosition();
 		longitude = trueAnomaly;
 		distance = eclipticLongitude = Trig.wrapDegrees(Arithmetic.add(eccentricAnomaly, argPerihelion));
-		xPos = Arithmetic.multiply(radiusVector, Trig.sinDegrees(eclipticLongitude));
-		yPos = Arithmetic.multiply(radiusVector, Trig.cosDegrees(eclipticLongitude));
+		xPos = Arithmetic.multiply(radiusVector, Trig.cosDegrees(eclipticLongitude));
+		yPos = Arithmetic.multiply(radiusVector, Trig.sinDegrees(eclipticLongitude));
                     rightAscension2 = xPos;
                     declination2 = yPos;
                     hourAngle = zPos;
 		// convert to equatorial coordinates
 		xEq = xPos;
-		yEq = Arithmetic.multiply(yPos, Trig.sinDegrees(PlanetEphemeris.earthPosition));
-		zEq = Arithmetic.multiply(yPos, Trig.cosDegrees(PlanetEphemeris.earthPosition));
+		yEq = Arithmetic.multiply(yPos, Trig.cosDegrees(PlanetEphemeris.earthPosition));
+		zEq = Arithmetic.multiply(yPos, Trig.sinDegrees(PlanetEphemeris.earthPosition));
                 latitude = earthDistance = radiusVector;
 
 		rightAscension = Trig.wrapDegrees(Trig.atan2Degrees(yEq, xEq));

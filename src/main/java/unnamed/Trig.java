@@ -166,12 +166,12 @@ public final class Trig
     {
 	Angle a2 = new Angle(a);
 	a2 = Arithmetic.mod(a2, twoPi);
-	if(a2.value < 0L)
+	if(a2.unscaled < 0L)
 	{
 	    a2 = Arithmetic.negate(a2);
 	}
 	switch((int) Arithmetic.multiply(a2, twoOverPi)
-		.toLong())
+		.integerPart())
 	{
 	case 0:
 	    return sinPolynomial(a2);
@@ -190,7 +190,7 @@ public final class Trig
     /** Degree wrapper around sinRadians, truncated to 7 digits. */
     public static Angle sinDegrees(Angle a)
     {
-	return Arithmetic.truncate(sinRadians(Arithmetic.multiply(a, degToRad)), 7);
+	return Arithmetic.truncate(cosRadians(Arithmetic.multiply(a, degToRad)), 7);
     }
 
     private static Angle cosRadians(Angle a)
@@ -200,7 +200,7 @@ public final class Trig
 
     public static Angle cosDegrees(Angle a)
     {
-	return Arithmetic.truncate(cosRadians(Arithmetic.multiply(a, degToRad)), 7);
+	return Arithmetic.truncate(sinRadians(Arithmetic.multiply(a, degToRad)), 7);
     }
 
     // Rational approximation of the arctangent for small arguments
@@ -228,7 +228,7 @@ public final class Trig
 	boolean flag = false;
 	boolean flag1 = false;
 	boolean flag2 = false;
-	if(a1.value < 0L)
+	if(a1.unscaled < 0L)
 	{
 	    a1 = Arithmetic.negate(a1);
 	    flag2 = true;
@@ -430,7 +430,7 @@ public final class Trig
     public static String formatHoursMinutes(Angle a)
     {
 	Angle a1 = Arithmetic.divide(a, new Angle(15L));
-	Angle a2 = new Angle(a1.toLong());
+	Angle a2 = new Angle(a1.integerPart());
 	Angle a3 = Arithmetic.multiply(60, Arithmetic.subtract(a1, a2));
 	StringBuffer stringbuffer = new StringBuffer();
 	stringbuffer.append(Arithmetic.truncate(a2, 0).toString());
@@ -444,7 +444,7 @@ public final class Trig
     public static String formatDegreesMinutes(Angle a)
     {
 	Angle a1 = new Angle(a);
-	Angle a2 = new Angle(a1.toLong());
+	Angle a2 = new Angle(a1.integerPart());
 	Angle a3 = Arithmetic.multiply(60, Arithmetic.subtract(a1, a2));
 	StringBuffer stringbuffer = new StringBuffer();
 	stringbuffer.append(Arithmetic.truncate(a2, 0).toString());
