@@ -386,8 +386,8 @@ public final class LocationRecordStore implements RecordFilter, RecordComparator
             locStore = RecordStore.openRecordStore("msc_loc", true);
 
             addLocation(LocationTimeForm.locationField.getString(),
-                    LocationTimeForm.longitudeField.getString(),
-                    LocationTimeForm.latitudeField.getString(),
+                    (LocationTimeForm.eastWestGroup.getSelectedIndex() == 1 ? "-" : "") + LocationTimeForm.longitudeField.getString(),
+                    (LocationTimeForm.northSouthGroup.getSelectedIndex() == 1 ? "-" : "") + LocationTimeForm.latitudeField.getString(),
                     LocationTimeForm.timezoneField.getString());
         } catch (Exception e) {
             e.printStackTrace();

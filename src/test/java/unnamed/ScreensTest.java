@@ -92,10 +92,11 @@ public class ScreensTest extends UserSession {
 		assertEquals("Tokyo,Japan", store.getLastLocation().name); // "LastModified" points at the last one added
 		int names = store.getLocationNames().length;
 		assertNull(store.getLocation("Nowhere"));
-		LocationTimeForm.locationField.setString("Here");
+		setLocationTime("Here", "5", 1, "6", 1, "0", 2026, 1, 2, 3, 4);
 		store.populateDefaults();
 		assertNull(store.getLocation("Pole"));
-		assertEquals("Here", store.getLocation("Here").name); // the form's place and the default cities
+		assertEquals("-5", store.getLocation("Here").first.toString()); // the form's place, signed, and the default cities
+		assertEquals("-6", store.getLocation("Here").second.toString());
 		assertEquals(names, store.getLocationNames().length);
 	}
 
