@@ -47,7 +47,7 @@ public final class MessierScreen extends Form implements CommandListener {
 
 		info.append("\n");
 		info.append("Magnitude: ").append(FixedMath.formatFixed(eMes.magnitude, 1)).append("\n");
-		info.append("Distance: ").append(eMes.distance).append(" ly\n");
+		info.append("Distance: ").append(eMes.distance).append(" kly\n");
 		info.append("Size=").append(eMes.size).append("(min)\n");
 		info.append("================\n");
 		info.append("Constellation:").append(eMes.constellation).append("\n");

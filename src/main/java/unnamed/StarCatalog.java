@@ -6,7 +6,7 @@ public final class StarCatalog {
 		{"Vega","織女星"}, {"Capella","五車二"}, {"Rigel","參宿七"}, {"Procyon","南河三"}, 
 		{"Achernar","水委一"}, {"Betelgeuse","參宿四"}, {"Hadar","馬腹一"}, {"Altair","牛郎星"}, 
 		{"Aldebaran","畢宿五"}, {"Antares","心宿二"}, {"Spica","角宿一"}, {"Pollux","北河三"}, 
-		{"Fomalhaut","北落師門"}, {"Acrux","十字架二"}, {"Deneb","天津四"}, {"Mimosa","十字架三"},
+		{"Fomalhaut","北落師門"}, {"Mimosa","十字架三"}, {"Deneb","天津四"}, {"Acrux","十字架二"},
 
 		{"",""},
 		{"Regulus","軒轅十四"}, {"Adhara","弧矢七"}, {"Gacrux","十字架一"}, {"Shaula","尾宿八"},

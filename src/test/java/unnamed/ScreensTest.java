@@ -164,6 +164,7 @@ public class ScreensTest extends UserSession {
 		select("M 42 ");
 		Form screen = (Form) current();
 		assertTrue(text(screen).startsWith("ID: 42 Orion Nebula\nType:DfN"));
+		assertTrue(text(screen).indexOf("Distance: 1.6 kly\n") != -1);
 		command("Goto");
 		assertEquals(chart, current());
 		OrbitElements m42 = MessierCatalog.messierEntries[41];
@@ -188,6 +189,12 @@ public class ScreensTest extends UserSession {
 		assertTrue(((Form) current()).getTitle().equals("Orion"));
 		command("Back");
 		assertEquals(results, current());
+		command("Back");
+		((SearchScreen) current()).queryField.setString("acrux");
+		command("Search");
+		command("Select");
+		assertTrue(text((Form) current()).startsWith("RA = 12h 26m\nDec = -63"));
+		command("Back");
 		command("Back");
 		((SearchScreen) current()).queryField.setString("saturn");
 		command("Search");
