@@ -236,11 +236,15 @@ public final class ChartScreen extends Canvas implements CommandListener {
 			time += steps * interval * UNIT_MILLIS[unit];
 		} else {
 			Calendar c = Calendar.getInstance(GMT);
-			c.setTime(new Date(time));
+			c.setTime(new Date(time + timezoneMillis()));
 			int months = c.get(Calendar.YEAR) * 12 + c.get(Calendar.MONTH) + steps * interval * (unit == 4 ? 1 : 12);
 			c.set(Calendar.YEAR, months / 12);
 			c.set(Calendar.MONTH, months % 12);
-			time = c.getTime().getTime();
+			time = c.getTime().getTime() - timezoneMillis();
+			// a day past the end of the month runs into the next: back to the month's last day
+			while (c.get(Calendar.MONTH) != months % 12) {
+				c.setTime(new Date((time -= UNIT_MILLIS[2]) + timezoneMillis()));
+			}
 		}
 		updating = false;
 		compute();

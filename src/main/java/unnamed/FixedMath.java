@@ -134,8 +134,8 @@ public final class FixedMath
 			degrees = 180 - degrees;
 			flag = true;
 		}
-		if (degrees == -90)
-			degrees = 90;
+		if (degrees < 0)
+			degrees = -degrees;
 		degrees = sineTable[(90 - degrees) / 5];
 		if (flag)
 			degrees = -degrees;

@@ -6,8 +6,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 public final class LocationListScreen extends List implements CommandListener {
-	static private Displayable instance = new LocationListScreen();
 	static private String[] locationNames = null;
+	static private Displayable instance = new LocationListScreen();
 
 	public synchronized static Displayable getInstance() {
 		if (instance == null) {

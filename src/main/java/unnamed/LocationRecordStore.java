@@ -60,7 +60,7 @@ public final class LocationRecordStore implements RecordFilter, RecordComparator
         addLocation("Hong Kong", "114.1525173", "22.2765693", "8");
         addLocation("Shanghai,China", "121.4702107", "31.22847217", "8");
         addLocation("Beijing,China", "116.3792325", "39.91176055", "8");
-        addLocation("Singapore,Thailand", "103.8499989",
+        addLocation("Singapore", "103.8499989",
                 "1.283332614", "8");
         addLocation("Bangkok,Thailand", "100.5291672", "13.73416722", "7");
         addLocation("Tokyo,Japan", "139.7693575", "35.67538418", "9");

@@ -23,7 +23,7 @@ public final class Moon extends PlanetEphemeris
 		Arithmetic.multiply(2, a1)))),
 		Arithmetic.add(Arithmetic.multiply(new Angle("0.658"),
 			Trig.sinDegrees(Arithmetic.multiply(2, a1))), Arithmetic
-			.multiply(new Angle("-0.186"), Trig.sinDegrees(meanLongitude))));
+			.multiply(new Angle("-0.186"), Trig.sinDegrees(SunBody.meanLongitude2))));
 	eclipticLongitude = Arithmetic.add(eclipticLongitude, a3);
 
 	// Corrections to latitude

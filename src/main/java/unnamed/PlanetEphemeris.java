@@ -272,7 +272,7 @@ public class PlanetEphemeris
 		keplerEstimate = Arithmetic.add(meanLongitude, Arithmetic.multiply(Arithmetic.multiply(Arithmetic.multiply(Trig.radToDeg, meanAnomaly), 
 				Trig.sinDegrees(meanLongitude)), keplerEstimate));
 		
-        if(Arithmetic.max(meanAnomaly,new Angle("0.05"))==meanAnomaly) 
+        if(Arithmetic.min(meanAnomaly,new Angle("0.05"))==meanAnomaly) 
         {
             Angle dE;
             
@@ -285,7 +285,7 @@ public class PlanetEphemeris
                 retAngle = Arithmetic.subtract(keplerEstimate,dE);
                 i++;
                 
-                if( Arithmetic.min(Arithmetic.abs(Arithmetic.subtract(keplerEstimate,retAngle)), new Angle("0.001"))!=new Angle("0.001") || i>=10)
+                if( !Arithmetic.equalTo(Arithmetic.max(Arithmetic.abs(Arithmetic.subtract(keplerEstimate,retAngle)), new Angle("0.001")), new Angle("0.001")) || i>=10)
                 	break;
                 keplerEstimate=retAngle;
             }
@@ -390,7 +390,7 @@ public class PlanetEphemeris
 		}
 		
 		Ra = Arithmetic.subtract(AstroConstants.siderealTime, rightAscension);
-		Angle Ra2 = Arithmetic.divide(AstroConstants.latitude, Trig.cosDegrees(Ra));
+		Angle Ra2 = Arithmetic.divide(Arithmetic.divide(Trig.sinDegrees(AstroConstants.latitude), Trig.cosDegrees(AstroConstants.latitude)), Trig.cosDegrees(Ra));
 		Ra2 = Trig.atanDegrees(Ra2);
 		//Calculate delta RA
 		c = Arithmetic.multiply(aber, Trig.cosDegrees(AstroConstants.latitude));
@@ -404,7 +404,11 @@ public class PlanetEphemeris
 		c = Arithmetic.multiply(aber, Trig.sinDegrees(AstroConstants.latitude));
 		c = Arithmetic.multiply(c, b);
 		a = Trig.sinDegrees(Ra2);
-		c = Arithmetic.divide(c , a);		
+		//On the equator g and sin(g) are zero: take the limit, -sin(Dec)*cos(HA)
+		if(Arithmetic.equalTo(AstroConstants.latitude, Arithmetic.zero))
+			c = Arithmetic.multiply(Arithmetic.multiply(aber, Trig.sinDegrees(Arithmetic.negate(declination))), Trig.cosDegrees(Ra));
+		else
+			c = Arithmetic.divide(c , a);		
 		//Apply the corrections
 		declination = Arithmetic.subtract( declination, c);
 	}

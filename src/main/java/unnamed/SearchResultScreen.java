@@ -26,9 +26,12 @@ public final class SearchResultScreen extends List implements CommandListener {
 	}
 
 	public final void commandAction(Command c, Displayable screen) {
-		if (c.getLabel().equals("Select")) {
+		if (c == List.SELECT_COMMAND || c.getLabel().equals("Select")) {
 			int index = 0; // the index into combination of all kinds search results
 			int selected = this.getSelectedIndex();
+			if (selected < 0) {
+				return; // nothing found, nothing to open
+			}
 			if (selected < (index += result.constellations.size())) {
 				ScreenNavigator.state = 16; // Constellation
 				index = selected - index + result.constellations.size();

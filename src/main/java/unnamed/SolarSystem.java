@@ -142,7 +142,7 @@ public final class SolarSystem
                         Arithmetic.sum(new Angle("282.9404"), Arithmetic.multiply(new
                             Angle("0.0000470935"), AstroConstants.scale)), 
                         Arithmetic.one, 
-                        Arithmetic.add(new Angle("0.016709"), Arithmetic.multiply(new Angle("0.000000001151"), AstroConstants.scale)), 
+                        Arithmetic.add(new Angle("0.016709"), Arithmetic.multiply(new Angle("-0.000000001151"), AstroConstants.scale)), 
                         Arithmetic.sum(new Angle("356.0470"), Arithmetic.multiply(new
                             Angle("0.9856002585"), AstroConstants.scale))
                        );

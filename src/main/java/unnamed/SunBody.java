@@ -9,6 +9,7 @@ public final class SunBody extends PlanetEphemeris {
         public static Angle declination2;
         public static Angle hourAngle;
         public static Angle distance;
+        public static Angle meanLongitude2;
 
 	/** Initialize Sun. */
 	public SunBody() {
@@ -20,6 +21,7 @@ public final class SunBody extends PlanetEphemeris {
 	public final void computeEclipticCoords() {
 		computePosition();
 		longitude = trueAnomaly;
+		meanLongitude2 = meanLongitude;
 		distance = eclipticLongitude = Trig.wrapDegrees(Arithmetic.add(eccentricAnomaly, argPerihelion));
 		xPos = Arithmetic.multiply(radiusVector, Trig.cosDegrees(eclipticLongitude));
 		yPos = Arithmetic.multiply(radiusVector, Trig.sinDegrees(eclipticLongitude));

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Display;
 
 public final class UpdateThread implements Runnable {
 
-	private static boolean running = true;
+	private static volatile boolean running = true;
 	private Thread worker = null;
 
 	public UpdateThread(Display display) {

@@ -115,6 +115,16 @@ public class ChartTest extends UserSession {
 		assertEquals("Year", ChartScreen.UNITS[chart.unit]);
 		chart.keyPressed(Canvas.KEY_NUM7);
 		assertEquals("2024-12-09 23:58", chart.formatTime());
+		command("Back");
+		select("Location/Time");
+		setLocationTime("Tokyo,Japan", "139.7693575", 0, "35.67538418", 0, "9", 2026, 3, 31, 8, 0);
+		command("Done");
+		startChart();
+		chart.keyPressed(chart.getKeyCode(Canvas.FIRE));
+		chart.keyPressed(Canvas.KEY_NUM4); // Month
+		chart.keyPressed(Canvas.KEY_NUM5);
+		chart.keyPressed(Canvas.KEY_NUM9);
+		assertEquals("2026-04-30 08:00", chart.formatTime()); // the last day of the next month, local time
 		chart.keyPressed(Canvas.KEY_NUM0);
 		assertEquals(System.currentTimeMillis(), chart.time, 5000);
 		chart.keyPressed(chart.getKeyCode(Canvas.FIRE));

@@ -95,6 +95,15 @@ public class EphemerisRulesTest {
 	}
 
 	@Test
+	public void keplersEquationIsSolvedForAnEccentricOrbit() {
+		// Mercury's eccentricity, mean anomaly 90: E - e sin E = M gives E = 101.5418
+		PlanetEphemeris orbit = new PlanetEphemeris("Mercury");
+		orbit.setElements(Arithmetic.zero, Arithmetic.zero, Arithmetic.zero, Arithmetic.one, a("0.2056"), a("90"));
+		orbit.computePosition();
+		assertNear(101.5418, orbit.keplerEstimate, 0.002);
+	}
+
+	@Test
 	public void dayNumberAndSiderealTime() {
 		AstroConstants.setObserver(946684800000L, Arithmetic.zero, Arithmetic.zero); // 2000-01-01 00:00 UT
 		assertValue("1", AstroConstants.dayNumber);

@@ -13,7 +13,7 @@ public class PlanetInfoTest extends UserSession {
 
 	// name, RA, Dec, altitude (degrees), tolerance
 	private static final Object[][] REFERENCE = {
-		{ "Sun", 257.15, -22.91, -59.9, 0.5 }, { "Moon", 271.02, -27.62, -51.6, 1.0 },
+		{ "Sun", 257.15, -22.91, -59.9, 0.5 }, { "Moon", 271.02, -27.62, -51.6, 0.1 },
 		{ "Mercury", 244.12, -20.86, -67.2, 0.5 }, { "Venus", 212.70, -10.57, -60.1, 0.5 },
 		{ "Mars", 157.89, 12.03, -8.9, 0.5 }, { "Jupiter", 149.52, 13.30, -1.8, 0.5 },
 		{ "Saturn", 8.29, 0.80, 39.0, 0.5 }, { "Uranus", 61.07, 20.63, 68.7, 0.5 },

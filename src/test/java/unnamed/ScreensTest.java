@@ -192,7 +192,7 @@ public class ScreensTest extends UserSession {
 		command("Back");
 		((SearchScreen) current()).queryField.setString("acrux");
 		command("Search");
-		command("Select");
+		select("[Star]Acrux"); // FIRE on the entry
 		assertTrue(text((Form) current()).startsWith("RA = 12h 26m\nDec = -63"));
 		command("Back");
 		command("Back");
@@ -221,8 +221,12 @@ public class ScreensTest extends UserSession {
 		r = new SearchResult("xyzzy");
 		r.search();
 		assertEquals(0, r.constellations.size() + r.planets.size() + r.stars.size() + r.messierObjects.size());
-		SearchResultScreen screen = (SearchResultScreen) SearchResultScreen.getInstance();
-		screen.showResult(r);
-		assertEquals(0, screen.size());
+		command("Search");
+		((SearchScreen) current()).queryField.setString("xyzzy");
+		command("Search");
+		assertEquals(0, ((List) current()).size());
+		command("Select"); // nothing to open
+		command("Back");
+		assertTrue(current() instanceof SearchScreen);
 	}
 }
