@@ -20,8 +20,8 @@ public final class ChartScreen extends Canvas implements CommandListener {
 	private static final int[] FIELDS = { 360, 240, 180, 120, 90, 60, 45, 30, 20, 10 };
 	public static final String[] UNITS = { "Minute", "Hour", "Day", "Week", "Month", "Year" };
 	private static final long[] UNIT_MILLIS = { 60000L, 3600000L, 86400000L, 604800000L };
-	private static final StarCatalog[][] STAR_TABLES = { ColorTable.entries, LookupTable.entries,
-			ColorPalette.palette, TripleTable.triples };
+	private static final StarCatalog[][] STAR_TABLES = { StarsToMag49.stars, StarsToMag55.stars,
+			StarsToMag59.stars, StarsToMag60.stars };
 	private static final TimeZone GMT = TimeZone.getTimeZone("GMT");
 
 	public boolean busy = false;
@@ -80,11 +80,11 @@ public final class ChartScreen extends Canvas implements CommandListener {
 
 	/** Takes the form's place and time again, centres the view and recomputes. */
 	public final void reset() {
-		Ephemeris location = LocationTimeForm.store.getLastLocation();
+		Location location = LocationTimeForm.store.getLastLocation();
 		place = location.name;
-		longitude = location.first;
-		latitude = location.second;
-		timezone = location.third;
+		longitude = location.longitude;
+		latitude = location.latitude;
+		timezone = location.timezone;
 		// The form's date and time is the local time at the place
 		Date date = LocationTimeForm.dateField.getDate();
 		Calendar local = Calendar.getInstance();
@@ -133,35 +133,35 @@ public final class ChartScreen extends Canvas implements CommandListener {
 		for (int t = 0; t < STAR_TABLES.length; t++) {
 			for (int i = 0; i < STAR_TABLES[t].length; i++) {
 				StarCatalog st = STAR_TABLES[t][i];
-				horizon(st.hours, st.minutes);
-				st.originalHours = az;
-				st.originalMinutes = alt;
-				st.enabled = alt >= 0;
+				horizon(st.ra, st.dec);
+				st.azimuth = az;
+				st.altitude = alt;
+				st.visible = alt >= 0;
 			}
 		}
 		for (int i = 0; i < MessierCatalog.messierEntries.length; i++) {
-			OrbitElements m = MessierCatalog.messierEntries[i];
+			MessierObject m = MessierCatalog.messierEntries[i];
 			horizon(m.ra, m.dec);
-			m.count = az;
+			m.azimuth = az;
 			m.altitude = alt;
 			m.visible = alt >= 0;
 		}
-		for (int i = 0; i < CatalogEntry.entries.length; i++) {
-			ObjectInfo o = CatalogEntry.entries[i];
+		for (int i = 0; i < ConstellationCatalog.entries.length; i++) {
+			Constellation o = ConstellationCatalog.entries[i];
 			horizon(o.ra, o.dec);
-			o.raCurrent = az;
-			o.decCurrent = alt;
+			o.azimuth = az;
+			o.altitude = alt;
 			o.visible = alt >= 0;
 		}
-		for (int i = 0; i < CatalogEntry.figures.length; i++) {
-			Bounds b = CatalogEntry.figures[i];
-			horizon(b.initialLeft, b.initialTop);
-			b.left = az;
-			b.top = alt;
-			horizon(b.initialRight, b.initialBottom);
-			b.right = az;
-			b.bottom = alt;
-			b.enabled = b.top >= 0 || b.bottom >= 0;
+		for (int i = 0; i < ConstellationCatalog.figures.length; i++) {
+			FigureLine b = ConstellationCatalog.figures[i];
+			horizon(b.ra1, b.dec1);
+			b.azimuth1 = az;
+			b.altitude1 = alt;
+			horizon(b.ra2, b.dec2);
+			b.azimuth2 = az;
+			b.altitude2 = alt;
+			b.visible = b.altitude1 >= 0 || b.altitude2 >= 0;
 		}
 		busy = false;
 	}
@@ -227,7 +227,7 @@ public final class ChartScreen extends Canvas implements CommandListener {
 		updating = false;
 		if (on) {
 			timer = new Timer();
-			timer.schedule(new AwClosure(this, true), 0, 60000);
+			timer.schedule(new AutoUpdateTask(this, true), 0, 60000);
 		}
 	}
 
@@ -374,11 +374,11 @@ public final class ChartScreen extends Canvas implements CommandListener {
 		}
 		if (prefs.layers[2]) { // constellation figures
 			g.setColor(0x3060a0);
-			for (int i = 0; i < CatalogEntry.figures.length; i++) {
-				Bounds b = CatalogEntry.figures[i];
-				boolean in = project(altAzMode ? b.left : b.initialLeft, altAzMode ? b.top : b.initialTop);
+			for (int i = 0; i < ConstellationCatalog.figures.length; i++) {
+				FigureLine b = ConstellationCatalog.figures[i];
+				boolean in = project(altAzMode ? b.azimuth1 : b.ra1, altAzMode ? b.altitude1 : b.dec1);
 				int x1 = px, y1 = py;
-				in |= project(altAzMode ? b.right : b.initialRight, altAzMode ? b.bottom : b.initialBottom);
+				in |= project(altAzMode ? b.azimuth2 : b.ra2, altAzMode ? b.altitude2 : b.dec2);
 				if (in && Math.abs(px - x1) < w) {
 					g.drawLine(x1, y1, px, py);
 				}
@@ -388,8 +388,8 @@ public final class ChartScreen extends Canvas implements CommandListener {
 			for (int t = 0; t < starLevel; t++) {
 				for (int i = 0; i < STAR_TABLES[t].length; i++) {
 					StarCatalog st = STAR_TABLES[t][i];
-					if (project(altAzMode ? st.originalHours : st.hours, altAzMode ? st.originalMinutes : st.minutes)) {
-						int r = st.seconds < 0x10000 ? 2 : (st.seconds < 0x30000 ? 1 : 0);
+					if (project(altAzMode ? st.azimuth : st.ra, altAzMode ? st.altitude : st.dec)) {
+						int r = st.magnitude < 0x10000 ? 2 : (st.magnitude < 0x30000 ? 1 : 0);
 						g.setColor(0xffffff);
 						g.fillArc(px - r, py - r, 2 * r + 1, 2 * r + 1, 0, 360);
 						if (prefs.layers[6] && t == 0 && i < StarCatalog.starNames.length) {
@@ -403,8 +403,8 @@ public final class ChartScreen extends Canvas implements CommandListener {
 		if (prefs.layers[3]) { // Messier objects
 			g.setColor(0x60c060);
 			for (int i = 0; i < MessierCatalog.messierEntries.length; i++) {
-				OrbitElements m = MessierCatalog.messierEntries[i];
-				if (project(altAzMode ? m.count : m.ra, altAzMode ? m.altitude : m.dec)) {
+				MessierObject m = MessierCatalog.messierEntries[i];
+				if (project(altAzMode ? m.azimuth : m.ra, altAzMode ? m.altitude : m.dec)) {
 					g.drawArc(px - 2, py - 2, 4, 4, 0, 360);
 					g.drawString("M" + m.number, px + 3, py, Graphics.LEFT | Graphics.TOP);
 				}
@@ -412,10 +412,10 @@ public final class ChartScreen extends Canvas implements CommandListener {
 		}
 		if (prefs.layers[0]) { // constellation names
 			g.setColor(0x8080d0);
-			for (int i = 0; i < CatalogEntry.entries.length; i++) {
-				ObjectInfo o = CatalogEntry.entries[i];
-				if (project(altAzMode ? o.raCurrent : o.ra, altAzMode ? o.decCurrent : o.dec)) {
-					g.drawString(chinese ? o.description : o.name, px, py, Graphics.HCENTER | Graphics.TOP);
+			for (int i = 0; i < ConstellationCatalog.entries.length; i++) {
+				Constellation o = ConstellationCatalog.entries[i];
+				if (project(altAzMode ? o.azimuth : o.ra, altAzMode ? o.altitude : o.dec)) {
+					g.drawString(chinese ? o.chineseName : o.name, px, py, Graphics.HCENTER | Graphics.TOP);
 				}
 			}
 		}

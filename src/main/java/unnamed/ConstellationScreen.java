@@ -10,18 +10,18 @@ public final class ConstellationScreen extends Form implements CommandListener {
 
 	public StringBuffer info = new StringBuffer("");
 
-	public ConstellationScreen(ObjectInfo i) {
-		super(i.name);
-		info.append(i.name).append(" (").append(i.label).append(")").append("\n");
-		info.append("RA = ").append(Trig.formatHoursMinutes(new Angle(FixedMath.toDecimalString(i.ra)))).append("\n");
-		info.append("Dec = ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(i.dec)))).append("\n");
+	public ConstellationScreen(Constellation constellation) {
+		super(constellation.name);
+		info.append(constellation.name).append(" (").append(constellation.abbreviation).append(")").append("\n");
+		info.append("RA = ").append(Trig.formatHoursMinutes(new Angle(FixedMath.toDecimalString(constellation.ra)))).append("\n");
+		info.append("Dec = ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(constellation.dec)))).append("\n");
 
-		if (i.raCurrent != i.ra && ((ChartScreen) ChartScreen.getInstance()).altAzMode) {
-			info.append("Azimuth: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(i.raCurrent)))).append(
+		if (constellation.azimuth != constellation.ra && ((ChartScreen) ChartScreen.getInstance()).altAzMode) {
+			info.append("Azimuth: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(constellation.azimuth)))).append(
 					"\n");
-			info.append("Altitude: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(i.decCurrent)))).append(
+			info.append("Altitude: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(constellation.altitude)))).append(
 					"\n");
-			if (i.visible) {
+			if (constellation.visible) {
 				info.append("[Visible Now]\n");
 			} else {
 				info.append("[Not Visible Now]\n");
@@ -29,13 +29,13 @@ public final class ConstellationScreen extends Form implements CommandListener {
 		}
 
 		append(info.toString());
-		if (i.visible || !((ChartScreen) ChartScreen.getInstance()).altAzMode) {
+		if (constellation.visible || !((ChartScreen) ChartScreen.getInstance()).altAzMode) {
 			if (!((ChartScreen) ChartScreen.getInstance()).altAzMode) {
-				ra = FixedMath.integerPart(i.ra);
-				dec = FixedMath.integerPart(i.dec);
+				ra = FixedMath.integerPart(constellation.ra);
+				dec = FixedMath.integerPart(constellation.dec);
 			} else {
-				ra = FixedMath.integerPart(i.raCurrent);
-				dec = FixedMath.integerPart(i.decCurrent);
+				ra = FixedMath.integerPart(constellation.azimuth);
+				dec = FixedMath.integerPart(constellation.altitude);
 			}
 			addCommand(new Command("Goto", Command.ITEM, 1));
 		}

@@ -30,14 +30,14 @@ public final class LocationListScreen extends List implements CommandListener {
 		if (c.getLabel().equals("Select")) {
 			int index = getSelectedIndex();
 			String name = locationNames[index];
-			Ephemeris selectLocation = LocationTimeForm.store.getLocation(name);
+			Location selectLocation = LocationTimeForm.store.getLocation(name);
 
 			LocationTimeForm.locationField.setString(selectLocation.name);
 
-			String minuteField = selectLocation.first.toString();
+			String coordinate = selectLocation.longitude.toString();
 
-			if (minuteField.charAt(0) == '-') {
-				minuteField = minuteField.substring(1);
+			if (coordinate.charAt(0) == '-') {
+				coordinate = coordinate.substring(1);
 				LocationTimeForm.eastWestGroup.setSelectedIndex(0, false);
 				LocationTimeForm.eastWestGroup.setSelectedIndex(1, true);
 			} else {
@@ -45,12 +45,12 @@ public final class LocationListScreen extends List implements CommandListener {
 				LocationTimeForm.eastWestGroup.setSelectedIndex(1, false);
 			}
 
-			LocationTimeForm.longitudeField.setString(minuteField);
+			LocationTimeForm.longitudeField.setString(coordinate);
 
-			minuteField = selectLocation.second.toString();
+			coordinate = selectLocation.latitude.toString();
 
-			if (minuteField.charAt(0) == '-') {
-				minuteField = minuteField.substring(1);
+			if (coordinate.charAt(0) == '-') {
+				coordinate = coordinate.substring(1);
 				LocationTimeForm.northSouthGroup.setSelectedIndex(0, false);
 				LocationTimeForm.northSouthGroup.setSelectedIndex(1, true);
 			} else {
@@ -58,8 +58,8 @@ public final class LocationListScreen extends List implements CommandListener {
 				LocationTimeForm.northSouthGroup.setSelectedIndex(1, false);
 			}
 
-			LocationTimeForm.latitudeField.setString(minuteField);
-			LocationTimeForm.timezoneField.setString(selectLocation.third.toString());
+			LocationTimeForm.latitudeField.setString(coordinate);
+			LocationTimeForm.timezoneField.setString(selectLocation.timezone.toString());
 		} else if (c.getLabel().equals("Clear Custom Locations")) {
 			LocationTimeForm.store.populateDefaults();
 			this.reload();

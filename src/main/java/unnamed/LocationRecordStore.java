@@ -183,8 +183,8 @@ public final class LocationRecordStore implements RecordFilter, RecordComparator
         System.out.println("lastID="+lastRecordId);
     }
 
-    private Ephemeris searchLocation(RecordEnumeration enumeration, String name) {
-        Ephemeris eph = null;
+    private Location searchLocation(RecordEnumeration enumeration, String name) {
+        Location location = null;
 
         try {
             while (enumeration.hasNextElement()) {
@@ -196,11 +196,11 @@ public final class LocationRecordStore implements RecordFilter, RecordComparator
                 try {
                     if ((repName = din.readUTF()).equals(name)) {
                         if (!repName.equals("LastModified")) {
-                            eph = new Ephemeris();
-                            eph.name = repName;
-                            eph.first = new Angle(din.readUTF());
-                            eph.second = new Angle(din.readUTF());
-                            eph.third = new Angle(din.readUTF());
+                            location = new Location();
+                            location.name = repName;
+                            location.longitude = new Angle(din.readUTF());
+                            location.latitude = new Angle(din.readUTF());
+                            location.timezone = new Angle(din.readUTF());
                             break;
                         }
                     }
@@ -217,7 +217,7 @@ public final class LocationRecordStore implements RecordFilter, RecordComparator
             e.printStackTrace();
         }
 
-        return eph;
+        return location;
     }
 
     private int findRecordId(String name) {
@@ -266,17 +266,17 @@ public final class LocationRecordStore implements RecordFilter, RecordComparator
         return recId;
     }
 
-    public Ephemeris getLocation(String name)  {
-        Ephemeris eph = new Ephemeris();
+    public Location getLocation(String name)  {
+        Location location = new Location();
 
         try {
-            eph = searchLocation(locStore.enumerateRecords(null, this, true), name);
+            location = searchLocation(locStore.enumerateRecords(null, this, true), name);
         } catch (RecordStoreException rex) {
             System.out.println(rex);
             rex.printStackTrace();
         }
 
-        return eph;
+        return location;
     }
 
     public String[] getLocationNames() {
@@ -316,10 +316,10 @@ public final class LocationRecordStore implements RecordFilter, RecordComparator
         return places;
     }
 
-    public Ephemeris getLastLocation() {
+    public Location getLastLocation() {
 
         byte[] record;
-        Ephemeris eph = new Ephemeris();
+        Location location = new Location();
 
         int recId = findRecordId("LastModified");
 
@@ -340,10 +340,10 @@ public final class LocationRecordStore implements RecordFilter, RecordComparator
 
             repName = din.readUTF();
 
-            eph.name = repName;
-            eph.first = new Angle(din.readUTF());
-            eph.second = new Angle(din.readUTF());
-            eph.third = new Angle(din.readUTF());
+            location.name = repName;
+            location.longitude = new Angle(din.readUTF());
+            location.latitude = new Angle(din.readUTF());
+            location.timezone = new Angle(din.readUTF());
         }
 
         catch (InvalidRecordIDException ex) {
@@ -362,7 +362,7 @@ public final class LocationRecordStore implements RecordFilter, RecordComparator
             ex.printStackTrace();
         }
 
-        return eph;
+        return location;
     }
 
     private void deleteLocation(String name) {

@@ -36,10 +36,10 @@ public final class LocationTimeForm extends Form implements CommandListener {
 
 	private LocationTimeForm() {
 		super("Location/Time");
-		Ephemeris lastLocation = store.getLastLocation();
+		Location lastLocation = store.getLastLocation();
 
                 locationField = new TextField("Location", lastLocation.name, 30, TextField.ANY);
-			String longitudeStr = lastLocation.first.toString();
+			String longitudeStr = lastLocation.longitude.toString();
 			eastWestGroup = new ChoiceGroup("Hemisphere(E/W):", Choice.EXCLUSIVE);
 			eastWestGroup.append("East", null);
 			eastWestGroup.append("West", null);
@@ -54,7 +54,7 @@ public final class LocationTimeForm extends Form implements CommandListener {
 			}
 			longitudeField = new TextField("Longitude", longitudeStr, 12, TextField.ANY);
 
-			String latitudeStr = lastLocation.second.toString();
+			String latitudeStr = lastLocation.latitude.toString();
 			northSouthGroup = new ChoiceGroup("Hemisphere(N/S):", Choice.EXCLUSIVE);
 			northSouthGroup.append("North", null);
 			northSouthGroup.append("South", null);
@@ -69,7 +69,7 @@ public final class LocationTimeForm extends Form implements CommandListener {
 			}
 			latitudeField = new TextField("Latitude", latitudeStr, 12, TextField.ANY);
 
-                timezoneField = new TextField("Timezone", lastLocation.third.toString(), 4, TextField.ANY);
+                timezoneField = new TextField("Timezone", lastLocation.timezone.toString(), 4, TextField.ANY);
 
 		append(locationField);
 		append(longitudeField);

@@ -19,8 +19,8 @@ public final class MessierListScreen extends List implements CommandListener {
 	private MessierListScreen() {
 		super("Messier Objects", List.IMPLICIT);
 		for (int i = 0; i < MessierCatalog.messierEntries.length; i++) {
-			OrbitElements e = MessierCatalog.messierEntries[i];
-			append("M " + e.number + ("".equals(e.label2) ? "" : " " + e.label2), null);
+			MessierObject e = MessierCatalog.messierEntries[i];
+			append("M " + e.number + ("".equals(e.name) ? "" : " " + e.name), null);
 		}
 		addCommand(new Command("Back", Command.BACK, 1));
 		setCommandListener(this);

@@ -13,12 +13,12 @@ public final class MessierScreen extends Form implements CommandListener {
 	public MessierScreen(String body, int messier) {
 		super(body + " Information");
 
-		OrbitElements eMes = MessierCatalog.messierEntries[messier];
+		MessierObject messierObject = MessierCatalog.messierEntries[messier];
 
-		info.append("ID: ").append(eMes.id).append(" ").append(eMes.label2).append("\n");
+		info.append("ID: ").append(messierObject.number).append(" ").append(messierObject.name).append("\n");
 		info.append("Type:");
 
-		switch (eMes.index) {
+		switch (messierObject.type) {
 		case 0:
 			info.append("NON");
 			break;
@@ -46,19 +46,19 @@ public final class MessierScreen extends Form implements CommandListener {
 		}
 
 		info.append("\n");
-		info.append("Magnitude: ").append(FixedMath.formatFixed(eMes.magnitude, 1)).append("\n");
-		info.append("Distance: ").append(eMes.distance).append(" kly\n");
-		info.append("Size=").append(eMes.size).append("(min)\n");
+		info.append("Magnitude: ").append(FixedMath.formatFixed(messierObject.magnitude, 1)).append("\n");
+		info.append("Distance: ").append(messierObject.distance).append(" kly\n");
+		info.append("Size=").append(messierObject.size).append("(min)\n");
 		info.append("================\n");
-		info.append("Constellation:").append(eMes.constellation).append("\n");
-		info.append("RA: ").append(Trig.formatHoursMinutes(new Angle(FixedMath.toDecimalString(eMes.ra)))).append("\n");
-		info.append("Dec: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(eMes.dec)))).append("\n");
+		info.append("Constellation:").append(messierObject.constellation).append("\n");
+		info.append("RA: ").append(Trig.formatHoursMinutes(new Angle(FixedMath.toDecimalString(messierObject.ra)))).append("\n");
+		info.append("Dec: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(messierObject.dec)))).append("\n");
 
-		if (eMes.count != eMes.ra && ((ChartScreen) ChartScreen.getInstance()).altAzMode) {
-			info.append("Azimuth: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(eMes.count)))).append(
+		if (messierObject.azimuth != messierObject.ra && ((ChartScreen) ChartScreen.getInstance()).altAzMode) {
+			info.append("Azimuth: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(messierObject.azimuth)))).append(
 					"\n");
-			info.append("Altitude: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(eMes.altitude)))).append("\n");
-			if (eMes.visible) {
+			info.append("Altitude: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(messierObject.altitude)))).append("\n");
+			if (messierObject.visible) {
 				info.append("Visible Now\n");
 			} else {
 				info.append("Not Visible Now\n");
@@ -66,13 +66,13 @@ public final class MessierScreen extends Form implements CommandListener {
 		}
 
 		append(info.toString());
-		if (eMes.visible || !((ChartScreen) ChartScreen.getInstance()).altAzMode) {
+		if (messierObject.visible || !((ChartScreen) ChartScreen.getInstance()).altAzMode) {
 			if (!((ChartScreen) ChartScreen.getInstance()).altAzMode) {
-				ra = FixedMath.integerPart(eMes.ra);
-				dec = FixedMath.integerPart(eMes.dec);
+				ra = FixedMath.integerPart(messierObject.ra);
+				dec = FixedMath.integerPart(messierObject.dec);
 			} else {
-				ra = FixedMath.integerPart(eMes.count);
-				dec = FixedMath.integerPart(eMes.altitude);
+				ra = FixedMath.integerPart(messierObject.azimuth);
+				dec = FixedMath.integerPart(messierObject.altitude);
 			}
 
 			addCommand(new Command("Goto", Command.ITEM, 1));

@@ -20,7 +20,7 @@ public final class SearchResult {
 		// Partial name match, or "m<number>" for the Messier number
 		for (int i = 0; i < MessierCatalog.messierEntries.length; i++) {
 			try {
-				if (MessierCatalog.messierEntries[i].label2.toLowerCase().indexOf(lowerQuery) != -1 || lowerQuery.startsWith("m")
+				if (MessierCatalog.messierEntries[i].name.toLowerCase().indexOf(lowerQuery) != -1 || lowerQuery.startsWith("m")
 						&& Integer.parseInt(query.substring(1)) == i + 1) {
 					messierObjects.addElement(MessierCatalog.messierEntries[i]);
 				}
@@ -40,10 +40,10 @@ public final class SearchResult {
 		}
 
 		// Search Catalog Entries
-		for (int i = 0; i < CatalogEntry.entries.length; i++) {
-			if (CatalogEntry.entries[i].name.toLowerCase().indexOf(lowerQuery) != -1
-					|| CatalogEntry.entries[i].label.toLowerCase().indexOf(lowerQuery) != -1) {
-				constellations.addElement(CatalogEntry.entries[i]);
+		for (int i = 0; i < ConstellationCatalog.entries.length; i++) {
+			if (ConstellationCatalog.entries[i].name.toLowerCase().indexOf(lowerQuery) != -1
+					|| ConstellationCatalog.entries[i].abbreviation.toLowerCase().indexOf(lowerQuery) != -1) {
+				constellations.addElement(ConstellationCatalog.entries[i]);
 			}
 		}
 	}

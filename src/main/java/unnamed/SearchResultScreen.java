@@ -35,7 +35,7 @@ public final class SearchResultScreen extends List implements CommandListener {
 			if (selected < (index += result.constellations.size())) {
 				ScreenNavigator.state = 16; // Constellation
 				index = selected - index + result.constellations.size();
-				ObjectInfo constellation = (ObjectInfo)result.constellations.elementAt(index);
+				Constellation constellation = (Constellation)result.constellations.elementAt(index);
 
 				// Jump to Constellation
 				ScreenNavigator.show(new ConstellationScreen(constellation));
@@ -62,8 +62,8 @@ public final class SearchResultScreen extends List implements CommandListener {
 			else if (selected < (index += result.messierObjects.size())) {
 				ScreenNavigator.state = 11; // Messier Object
 				index = selected - index + result.messierObjects.size();
-				String objectName = "M" + ((OrbitElements)result.messierObjects.elementAt(index)).kind;
-				int serialNumber = ((OrbitElements)result.messierObjects.elementAt(index)).kind - 1;
+				String objectName = "M" + ((MessierObject)result.messierObjects.elementAt(index)).number;
+				int serialNumber = ((MessierObject)result.messierObjects.elementAt(index)).number - 1;
 
 				// Jump to the Messier Object
 				ScreenNavigator.show(new MessierScreen(objectName, serialNumber));
@@ -86,7 +86,7 @@ public final class SearchResultScreen extends List implements CommandListener {
 
 		if (!result.constellations.isEmpty()) {
 			for (int i=0; i<result.constellations.size(); i++) {
-				append("[Constel]" + ((ObjectInfo)result.constellations.elementAt(i)).name + "(" + ((ObjectInfo)result.constellations.elementAt(i)).label +")", null);
+				append("[Constel]" + ((Constellation)result.constellations.elementAt(i)).name + "(" + ((Constellation)result.constellations.elementAt(i)).abbreviation +")", null);
 			}
 		}
 		if (!result.planets.isEmpty()) {
@@ -102,18 +102,18 @@ public final class SearchResultScreen extends List implements CommandListener {
 		if (!result.messierObjects.isEmpty()) {
 			for (int i=0; i<result.messierObjects.size(); i++) {
 				String info = null;
-				if (((OrbitElements)result.messierObjects.elementAt(i)).label2 == null) {
-					info = "[Messier] M" + ((OrbitElements)result.messierObjects.elementAt(i)).kind;
+				if (((MessierObject)result.messierObjects.elementAt(i)).name == null) {
+					info = "[Messier] M" + ((MessierObject)result.messierObjects.elementAt(i)).number;
 				}
 				else {
-					info = "[Messier] M" + ((OrbitElements)result.messierObjects.elementAt(i)).kind + " (" + ((OrbitElements)result.messierObjects.elementAt(i)).label2 + ")";
+					info = "[Messier] M" + ((MessierObject)result.messierObjects.elementAt(i)).number + " (" + ((MessierObject)result.messierObjects.elementAt(i)).name + ")";
 				}
 				append(info, null);
 			}
 		}
 		if (!result.ngcObjects.isEmpty()) {
 			for (int i=0; i<result.ngcObjects.size(); i++) {
-				append("[NGC]" + ((Sun)result.ngcObjects.elementAt(i)).designation, null);
+				append("[NGC]" + ((NgcObject)result.ngcObjects.elementAt(i)).designation, null);
 			}
 		}
 	}

@@ -25,22 +25,22 @@ public final class StarCatalog {
 		{"Polaris","北極星"}, {"Nunki","斗宿四"}, {"Diphda","土司空"}, {"Alnitak","參宿一"}
 	};
 
-	public boolean enabled = true;
-	public int hours = 0;
-	public int minutes = 0;
-	public int seconds = 0;
-	public int originalHours = 0;
-	public int originalMinutes = 0;
+	public boolean visible = true;
+	public int ra = 0;
+	public int dec = 0;
+	public int magnitude = 0;
+	public int azimuth = 0;
+	public int altitude = 0;
 
-	public StarCatalog(int hh, int mm, int ss) {
-		setTime(hh, mm, ss);
+	public StarCatalog(int ra, int dec, int magnitude) {
+		setPosition(ra, dec, magnitude);
 	}
 
-	private void setTime(int hh, int mm, int ss) {
-		hours = hh;
-		originalHours = hh;
-		minutes = mm;
-		originalMinutes = mm;
-		seconds = ss;
+	private void setPosition(int ra, int dec, int magnitude) {
+		this.ra = ra;
+		azimuth = ra;
+		this.dec = dec;
+		altitude = dec;
+		this.magnitude = magnitude;
 	}
 }

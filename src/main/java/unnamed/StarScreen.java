@@ -12,26 +12,26 @@ public final class StarScreen extends Form implements CommandListener {
 
 	public StarScreen(int star) {
 		super("Star(" + StarCatalog.starNames[star][0] + ")");
-		StarCatalog st = ColorTable.entries[star];
-		info.append("RA = ").append(Trig.formatHoursMinutes(new Angle(FixedMath.toDecimalString(st.hours)))).append("\n");
-		info.append("Dec = ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(st.minutes)))).append("\n");
-		if (st.originalHours != st.hours && ((ChartScreen) ChartScreen.getInstance()).altAzMode) {
-			info.append("Azimuth: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(st.originalHours)))).append("\n");
-			info.append("Altitude: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(st.originalMinutes)))).append("\n");
-			if (st.enabled) {
+		StarCatalog st = StarsToMag49.stars[star];
+		info.append("RA = ").append(Trig.formatHoursMinutes(new Angle(FixedMath.toDecimalString(st.ra)))).append("\n");
+		info.append("Dec = ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(st.dec)))).append("\n");
+		if (st.azimuth != st.ra && ((ChartScreen) ChartScreen.getInstance()).altAzMode) {
+			info.append("Azimuth: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(st.azimuth)))).append("\n");
+			info.append("Altitude: ").append(Trig.formatDegreesMinutes(new Angle(FixedMath.toDecimalString(st.altitude)))).append("\n");
+			if (st.visible) {
 				info.append("[Visible Now]\n");
 			} else {
 				info.append("[Not Visible Now]\n");
 			}
 		}
 		append(info.toString());
-		if (st.enabled || !((ChartScreen) ChartScreen.getInstance()).altAzMode) {
+		if (st.visible || !((ChartScreen) ChartScreen.getInstance()).altAzMode) {
 			if (!((ChartScreen) ChartScreen.getInstance()).altAzMode) {
-				ra = FixedMath.integerPart(st.hours);
-				dec = FixedMath.integerPart(st.minutes);
+				ra = FixedMath.integerPart(st.ra);
+				dec = FixedMath.integerPart(st.dec);
 			} else {
-				ra = FixedMath.integerPart(st.originalHours);
-				dec = FixedMath.integerPart(st.originalMinutes);
+				ra = FixedMath.integerPart(st.azimuth);
+				dec = FixedMath.integerPart(st.altitude);
 			}
 			addCommand(new Command("Goto", Command.ITEM, 1));
 		}

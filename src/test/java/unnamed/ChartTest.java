@@ -18,10 +18,10 @@ public class ChartTest extends UserSession {
 	}
 
 	private static void assertStar(int index, double azimuth, double altitude) {
-		StarCatalog star = ColorTable.entries[index];
-		assertEquals(StarCatalog.starNames[index][0], azimuth, degrees(star.originalHours), 0.5);
-		assertEquals(StarCatalog.starNames[index][0], altitude, degrees(star.originalMinutes), 0.5);
-		assertTrue(star.enabled);
+		StarCatalog star = StarsToMag49.stars[index];
+		assertEquals(StarCatalog.starNames[index][0], azimuth, degrees(star.azimuth), 0.5);
+		assertEquals(StarCatalog.starNames[index][0], altitude, degrees(star.altitude), 0.5);
+		assertTrue(star.visible);
 	}
 
 	@Test

@@ -41,10 +41,10 @@ public class ScreensTest extends UserSession {
 		setLocationTime("Home", "", 0, "10.5", 1, "2", 2026, 1, 2, 3, 4);
 		command("Save");
 		assertTrue(current() instanceof LocationTimeForm);
-		Ephemeris home = LocationTimeForm.store.getLastLocation();
+		Location home = LocationTimeForm.store.getLastLocation();
 		assertEquals("Home", home.name);
-		assertEquals("0", home.first.toString()); // an empty longitude is stored as 0
-		assertEquals("-10.5", home.second.toString());
+		assertEquals("0", home.longitude.toString()); // an empty longitude is stored as 0
+		assertEquals("-10.5", home.latitude.toString());
 		command("Help");
 		assertTrue(text((Form) current()).startsWith("Please set your local longitude"));
 		command("Back");
@@ -53,7 +53,7 @@ public class ScreensTest extends UserSession {
 		LocationTimeForm.longitudeField.setString("20");
 		command("Done");
 		assertTrue(current() instanceof MainMenu);
-		assertEquals("20", LocationTimeForm.store.getLocation("Home").first.toString()); // same name: replaced
+		assertEquals("20", LocationTimeForm.store.getLocation("Home").longitude.toString()); // same name: replaced
 	}
 
 	@Test
@@ -87,7 +87,7 @@ public class ScreensTest extends UserSession {
 		LocationRecordStore store = LocationTimeForm.store;
 		store.addLocation("Pole", "0", "-90", "0");
 		store.addLocation("Pole", "1", "-89", "0");
-		assertEquals("1", store.getLocation("Pole").first.toString());
+		assertEquals("1", store.getLocation("Pole").longitude.toString());
 		store.addLocation("Tokyo,Japan", "139.7693575", "35.67538418", "9");
 		assertEquals("Tokyo,Japan", store.getLastLocation().name); // "LastModified" points at the last one added
 		int names = store.getLocationNames().length;
@@ -95,8 +95,8 @@ public class ScreensTest extends UserSession {
 		setLocationTime("Here", "5", 1, "6", 1, "0", 2026, 1, 2, 3, 4);
 		store.populateDefaults();
 		assertNull(store.getLocation("Pole"));
-		assertEquals("-5", store.getLocation("Here").first.toString()); // the form's place, signed, and the default cities
-		assertEquals("-6", store.getLocation("Here").second.toString());
+		assertEquals("-5", store.getLocation("Here").longitude.toString()); // the form's place, signed, and the default cities
+		assertEquals("-6", store.getLocation("Here").latitude.toString());
 		assertEquals(names, store.getLocationNames().length);
 	}
 
@@ -167,8 +167,8 @@ public class ScreensTest extends UserSession {
 		assertTrue(text(screen).indexOf("Distance: 1.6 kly\n") != -1);
 		command("Goto");
 		assertEquals(chart, current());
-		OrbitElements m42 = MessierCatalog.messierEntries[41];
-		assertEquals(m42.count >> 16, chart.centerX);
+		MessierObject m42 = MessierCatalog.messierEntries[41];
+		assertEquals(m42.azimuth >> 16, chart.centerX);
 		assertEquals(m42.altitude >> 16, chart.centerY);
 		command("Messier Objects");
 		command("Back");
@@ -214,7 +214,7 @@ public class ScreensTest extends UserSession {
 		assertEquals(1, r.messierObjects.size());
 		r = new SearchResult("UMa");
 		r.search();
-		assertEquals("Ursa Major", ((ObjectInfo) r.constellations.elementAt(0)).name);
+		assertEquals("Ursa Major", ((Constellation) r.constellations.elementAt(0)).name);
 		r = new SearchResult("sirius");
 		r.search();
 		assertEquals(new Integer(0), r.stars.elementAt(0));

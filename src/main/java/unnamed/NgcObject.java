@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Sun extends ObjectRecord
+public final class NgcObject extends ObjectRecord
 {
     public String designation;
 }

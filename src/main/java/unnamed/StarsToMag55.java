@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class LookupTable 
+public final class StarsToMag55 
 {
 
-    public static StarCatalog[]  entries = new StarCatalog[]
+    public static StarCatalog[]  stars = new StarCatalog[]
     {
         new StarCatalog(  2658277,  2634147, 321781 ),
         new StarCatalog(  4454455,    -2877,  321781 ),

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Fixed table of coordinate triples, ordered by the third value.
+ * Stars of magnitude 5.9 to 6.0: RA, Dec and magnitude in 16.16, ordered by magnitude.
  */
-public final class TripleTable {
-	public static StarCatalog[] triples = {
+public final class StarsToMag60 {
+	public static StarCatalog[] stars = {
 			new StarCatalog(3275653, 1774131, 386662),
 			new StarCatalog(3484332, 2324017, 386662),
 			new StarCatalog(3710268, -1922701, 386662),

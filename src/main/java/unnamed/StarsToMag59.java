@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ColorPalette {
+public final class StarsToMag59 {
 
-    public static StarCatalog[] palette = {
+    public static StarCatalog[] stars = {
         new StarCatalog(8709321, -470364, 363069),
         new StarCatalog(9059152, -3893782, 363069),
         new StarCatalog(12129540, 1744528, 363069),

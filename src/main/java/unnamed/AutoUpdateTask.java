@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.TimerTask;
 
-public final class AwClosure extends TimerTask
+public final class AutoUpdateTask extends TimerTask
 {
     private final ChartScreen canvas;
     private boolean refreshing;
 
-    public AwClosure(ChartScreen canvas, boolean refreshing)
+    public AutoUpdateTask(ChartScreen canvas, boolean refreshing)
     {
 	this.canvas = canvas;
 	this.refreshing = refreshing;

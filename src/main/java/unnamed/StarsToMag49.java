@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ColorTable
+public final class StarsToMag49
 {
-    public static StarCatalog[] entries =
+    public static StarCatalog[] stars =
     {
             new StarCatalog(6637951, -1095506, -95682),
             new StarCatalog(6290663, -3453471, -47185),
