@@ -11,8 +11,7 @@ import java.util.TimeZone;
 public final class AstroConstants
 {
 	// Day number d: days from 2000 Jan 0.0 UT
-	public static Angle scale = new Angle();
-	public static Angle dayNumber = scale;
+	public static Angle dayNumber = new Angle();
 	// Universal time in hours
 	public static Angle universalTime = new Angle();
 	// Observer, degrees, east and north positive
@@ -31,18 +30,18 @@ public final class AstroConstants
 		int minutes = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
 		long days = 367L * y - 7 * (y + (m + 9) / 12) / 4 + 275 * m / 9 + c.get(Calendar.DAY_OF_MONTH) - 730530;
 		universalTime = Arithmetic.divide(new Angle(minutes), new Angle(60L));
-		scale = dayNumber = Arithmetic.add(new Angle(days), Arithmetic.divide(new Angle(minutes), new Angle(1440L)));
+		dayNumber = Arithmetic.add(new Angle(days), Arithmetic.divide(new Angle(minutes), new Angle(1440L)));
 		AstroConstants.longitude = longitude;
 		AstroConstants.latitude = latitude;
 		// Obliquity of the ecliptic
-		PlanetEphemeris.earthPosition = Arithmetic.subtract(new Angle("23.4393"),
-				Arithmetic.multiply(new Angle("0.0000003563"), scale));
+		PlanetEphemeris.obliquity = Arithmetic.subtract(new Angle("23.4393"),
+				Arithmetic.multiply(new Angle("0.0000003563"), dayNumber));
 	}
 
 	/** Local sidereal time, once the Sun's mean longitude is known. */
-	public static void initConstants()
+	public static void computeSiderealTime()
 	{
-		siderealTime = Trig.wrapDegrees(Arithmetic.add(Arithmetic.add(SunBody.longitude, new Angle(180L)),
+		siderealTime = Trig.wrapDegrees(Arithmetic.add(Arithmetic.add(SunBody.sunMeanLongitude, new Angle(180L)),
 				Arithmetic.add(Arithmetic.multiply(15, universalTime), longitude)));
 	}
 
@@ -52,7 +51,7 @@ public final class AstroConstants
 	}
 
 	/** Azimuth (from north through east) and altitude of the body, from its RA/Dec. */
-	public static void applyCorrections(PlanetEphemeris p)
+	public static void computeAltAz(PlanetEphemeris p)
 	{
 		Angle hourAngle = Arithmetic.subtract(siderealTime, p.rightAscension);
 		Angle cosDec = Trig.cosDegrees(p.declination);

@@ -4,10 +4,10 @@ public class PlanetEphemeris
 {
 	//Elements at Epoch
 	public String planetName;
-	public Angle semiMajorAxis, ascendingNode, eccentricity, argPerihelion, 
-	meanLongitude, meanAnomaly;
+	public Angle semiMajorAxis, ascendingNode, inclination, argPerihelion, 
+	meanAnomaly, eccentricity;
 	//Non-Elements Needed
-	public Angle trueAnomaly, keplerEstimate, eccentricAnomaly;
+	public Angle meanLongitude, eccentricAnomaly, trueAnomaly;
 	//Initial Result (Exact Time)
 	public Angle radiusVector, xPos, yPos, zPos;
 	public Angle xGeo, yGeo, zGeo;
@@ -17,7 +17,7 @@ public class PlanetEphemeris
 	public Angle rightAscension, declination;
 	public Angle earthDistance;
 	//Needed for Corrections/Computing Appearance
-	public static Angle earthPosition;
+	public static Angle obliquity;
 	//Topocentric Results
 	public int azimuth, altitude;
 	//Appearance-Related Results
@@ -33,8 +33,8 @@ public class PlanetEphemeris
 	{
 		this.planetName = planetName;
 		//Set Defaults
-		keplerEstimate = eccentricAnomaly = trueAnomaly = meanLongitude = meanAnomaly = semiMajorAxis = 
-				argPerihelion = eccentricity = ascendingNode = new Angle();
+		eccentricAnomaly = trueAnomaly = meanLongitude = meanAnomaly = eccentricity = semiMajorAxis = 
+				argPerihelion = inclination = ascendingNode = new Angle();
 		radiusVector = earthDistance = new Angle();
 		xEq = yEq = zEq = xGeo = yGeo = zGeo = xPos = yPos = zPos = new Angle(); 
 		rightAscension = declination = new Angle();
@@ -43,35 +43,35 @@ public class PlanetEphemeris
 		elongation = phaseAngle = magnitude = equatorialDiameter = polarDiameter = new Angle();
 	}
 	
-	public final void setElements(Angle ascendingNode, Angle eccentricity, 
-			Angle argPerihelion, Angle semiMajorAxis, Angle meanAnomaly, 
-			Angle meanLongitude)
+	public final void setElements(Angle ascendingNode, Angle inclination, 
+			Angle argPerihelion, Angle semiMajorAxis, Angle eccentricity, 
+			Angle meanAnomaly)
 	{
 		this.ascendingNode = Trig.wrapDegrees(ascendingNode);
-		this.eccentricity = eccentricity;
+		this.inclination = inclination;
 		this.argPerihelion = Trig.wrapDegrees(argPerihelion);
 		this.semiMajorAxis = semiMajorAxis;
-		this.meanAnomaly = meanAnomaly;
-		this.meanLongitude = Trig.wrapDegrees(meanLongitude);
+		this.eccentricity = eccentricity;
+		this.meanAnomaly = Trig.wrapDegrees(meanAnomaly);
 		//Share Values of the Outer Planets With SolarSystem
 		if(planetName == "Jupiter")
-			SolarSystem.t = this.meanLongitude;
+			SolarSystem.jupiterMeanAnomaly = this.meanAnomaly;
 		else if(planetName == "Saturn")
-			SolarSystem.tSquared = this.meanLongitude;
+			SolarSystem.saturnMeanAnomaly = this.meanAnomaly;
 		else if(planetName == "Uranus")
-			SolarSystem.tCubed = this.meanLongitude;
+			SolarSystem.uranusMeanAnomaly = this.meanAnomaly;
 	}
 	
 	public final void computePosition()
 	{
-		//Compute True Anomaly -Wrap to 360 Degrees
-		trueAnomaly = Arithmetic.add(meanLongitude, Arithmetic.add(ascendingNode, 
+		//Compute Mean Longitude -Wrap to 360 Degrees
+		meanLongitude = Arithmetic.add(meanAnomaly, Arithmetic.add(ascendingNode, 
 				argPerihelion));
-		trueAnomaly = Trig.wrapDegrees(trueAnomaly);
+		meanLongitude = Trig.wrapDegrees(meanLongitude);
 		//Get Eccentric Anomaly
 		solveKepler();
-		//Compute Radius Vector and Eccentric Anomaly
-		computeEccentricTerms();
+		//Compute Radius Vector and True Anomaly
+		computeTrueAnomaly();
 	}
 	
 	//Compute Tilt of Saturn's Rings
@@ -151,7 +151,7 @@ public class PlanetEphemeris
 		//Compute Phase Angle and Elongation
 		if(planetName == "Moon")
 		{
-			Angle tx = Arithmetic.subtract(SunBody.distance, eclipticLongitude);
+			Angle tx = Arithmetic.subtract(SunBody.sunLongitude, eclipticLongitude);
 			tx = Trig.cosDegrees(tx);
 			Angle ty = Trig.cosDegrees(eclipticLatitude);
 			elongation = Arithmetic.multiply(tx , ty);
@@ -160,19 +160,19 @@ public class PlanetEphemeris
 		}
 		else
 		{
-			Angle a1 = Arithmetic.multiply(SunBody.latitude, SunBody.latitude);
+			Angle a1 = Arithmetic.multiply(SunBody.sunDistance, SunBody.sunDistance);
 			Angle a2 = Arithmetic.multiply(earthDistance, earthDistance);
 			a2 = Arithmetic.add(a1, a2);
 			a1 = Arithmetic.multiply(radiusVector, radiusVector);
 			a2 = Arithmetic.subtract(a2, a1);
 			a1 = Arithmetic.scale(2, earthDistance);
-			a1 = Arithmetic.multiply(a1, SunBody.latitude);
+			a1 = Arithmetic.multiply(a1, SunBody.sunDistance);
 			a2 = Arithmetic.divide(a2, a1);
 			elongation = Trig.acosDegrees(a2);
 			a1 = Arithmetic.multiply(radiusVector, radiusVector);
 			a2 = Arithmetic.multiply(earthDistance, earthDistance);
 			a2 = Arithmetic.add(a1, a2);
-			a1 = Arithmetic.multiply(SunBody.latitude, SunBody.latitude);
+			a1 = Arithmetic.multiply(SunBody.sunDistance, SunBody.sunDistance);
 			a2 = Arithmetic.subtract(a2, a1);
 			a1 = Arithmetic.scale(2, earthDistance);
 			a1 = Arithmetic.multiply(a1, radiusVector);
@@ -250,7 +250,7 @@ public class PlanetEphemeris
 			magnitude = new Angle("14");
 		else if(planetName == "Moon")
 		{
-			n = Arithmetic.scale(5, Trig.log10(Arithmetic.multiply(SunBody.latitude, earthDistance)));
+			n = Arithmetic.scale(5, Trig.log10(Arithmetic.multiply(SunBody.sunDistance, earthDistance)));
 			p = Arithmetic.multiply(new Angle("0.026"), phaseAngle);
 			p = Arithmetic.add(n, p);
 			magnitude = Arithmetic.add(new Angle("-21.62"), p);
@@ -268,30 +268,30 @@ public class PlanetEphemeris
 		int i=0; 
 
 		//Set initial estimate - M+e*sin(M)*(1+e*cos(M)), M In Degrees
-		keplerEstimate = Arithmetic.add(Arithmetic.ONE, Arithmetic.multiply(meanAnomaly, Trig.cosDegrees(meanLongitude)));
-		keplerEstimate = Arithmetic.add(meanLongitude, Arithmetic.multiply(Arithmetic.multiply(Arithmetic.multiply(Trig.radToDeg, meanAnomaly), 
-				Trig.sinDegrees(meanLongitude)), keplerEstimate));
+		eccentricAnomaly = Arithmetic.add(Arithmetic.ONE, Arithmetic.multiply(eccentricity, Trig.cosDegrees(meanAnomaly)));
+		eccentricAnomaly = Arithmetic.add(meanAnomaly, Arithmetic.multiply(Arithmetic.multiply(Arithmetic.multiply(Trig.radToDeg, eccentricity), 
+				Trig.sinDegrees(meanAnomaly)), eccentricAnomaly));
 		
-        if(Arithmetic.min(meanAnomaly,new Angle("0.05"))==meanAnomaly) 
+        if(Arithmetic.min(eccentricity,new Angle("0.05"))==eccentricity) 
         {
             Angle dE;
             
             do
             {
-                m=Arithmetic.subtract(Arithmetic.ONE,Arithmetic.multiply(meanAnomaly,Trig.cosDegrees(keplerEstimate)));
-                dE=(Arithmetic.divide(Arithmetic.subtract(Arithmetic.subtract(keplerEstimate,Arithmetic.multiply(Arithmetic.multiply(Trig.radToDeg, 
-                		meanAnomaly),Trig.sinDegrees(keplerEstimate))),meanLongitude),m));
+                m=Arithmetic.subtract(Arithmetic.ONE,Arithmetic.multiply(eccentricity,Trig.cosDegrees(eccentricAnomaly)));
+                dE=(Arithmetic.divide(Arithmetic.subtract(Arithmetic.subtract(eccentricAnomaly,Arithmetic.multiply(Arithmetic.multiply(Trig.radToDeg, 
+                		eccentricity),Trig.sinDegrees(eccentricAnomaly))),meanAnomaly),m));
                 
-                retAngle = Arithmetic.subtract(keplerEstimate,dE);
+                retAngle = Arithmetic.subtract(eccentricAnomaly,dE);
                 i++;
                 
-                if( !Arithmetic.equalTo(Arithmetic.max(Arithmetic.abs(Arithmetic.subtract(keplerEstimate,retAngle)), new Angle("0.001")), new Angle("0.001")) || i>=10)
+                if( !Arithmetic.equalTo(Arithmetic.max(Arithmetic.abs(Arithmetic.subtract(eccentricAnomaly,retAngle)), new Angle("0.001")), new Angle("0.001")) || i>=10)
                 	break;
-                keplerEstimate=retAngle;
+                eccentricAnomaly=retAngle;
             }
             while(true);
             
-            keplerEstimate=retAngle;
+            eccentricAnomaly=retAngle;
             return;
         }
         else
@@ -300,20 +300,20 @@ public class PlanetEphemeris
         }		
 	}
 	
-	//Compute Eccentric Anomaly & Radius Vector
-	private void computeEccentricTerms()
+	//Compute True Anomaly & Radius Vector
+	private void computeTrueAnomaly()
 	{
 		Angle a, b, c;
-		a = Arithmetic.multiply(semiMajorAxis, Arithmetic.subtract(Trig.cosDegrees(keplerEstimate) , meanAnomaly));
-		b = Arithmetic.subtract(new Angle(1L), Arithmetic.multiply(meanAnomaly, meanAnomaly));
+		a = Arithmetic.multiply(semiMajorAxis, Arithmetic.subtract(Trig.cosDegrees(eccentricAnomaly) , eccentricity));
+		b = Arithmetic.subtract(new Angle(1L), Arithmetic.multiply(eccentricity, eccentricity));
 		b = Trig.rootNewton(b);
-		b = Arithmetic.multiply(Trig.sinDegrees(keplerEstimate), b);
+		b = Arithmetic.multiply(Trig.sinDegrees(eccentricAnomaly), b);
 		b = Arithmetic.multiply(semiMajorAxis, b);
 		c = Arithmetic.multiply(a, a);
 		c = Arithmetic.add(c, Arithmetic.multiply(b, b));
 		radiusVector = Trig.rootNewton(c);
-		eccentricAnomaly = Trig.atan2Degrees( b, a);
-		eccentricAnomaly = Trig.wrapDegrees( eccentricAnomaly);
+		trueAnomaly = Trig.atan2Degrees( b, a);
+		trueAnomaly = Trig.wrapDegrees( trueAnomaly);
 	}
 	
 	//Compute Coordinates for Ecliptic Position
@@ -322,16 +322,16 @@ public class PlanetEphemeris
 		computePosition();
 		//Compute Ecliptic Position
 		Angle a, b;
-		a = Arithmetic.multiply(Trig.cosDegrees(ascendingNode), Trig.cosDegrees(Arithmetic.add(eccentricAnomaly, argPerihelion)));
-		b = Arithmetic.multiply(Trig.sinDegrees(ascendingNode), Trig.sinDegrees(Arithmetic.add(eccentricAnomaly, argPerihelion)));
-		xPos = Arithmetic.subtract(a, Arithmetic.multiply(b, Trig.cosDegrees(eccentricity)));
+		a = Arithmetic.multiply(Trig.cosDegrees(ascendingNode), Trig.cosDegrees(Arithmetic.add(trueAnomaly, argPerihelion)));
+		b = Arithmetic.multiply(Trig.sinDegrees(ascendingNode), Trig.sinDegrees(Arithmetic.add(trueAnomaly, argPerihelion)));
+		xPos = Arithmetic.subtract(a, Arithmetic.multiply(b, Trig.cosDegrees(inclination)));
 		
-		a = Arithmetic.multiply(Trig.sinDegrees(ascendingNode), Trig.cosDegrees(Arithmetic.add(eccentricAnomaly, argPerihelion)));
-		b = Arithmetic.multiply(Trig.cosDegrees(ascendingNode), Trig.sinDegrees(Arithmetic.add(eccentricAnomaly, argPerihelion)));
-		yPos = Arithmetic.add(a, Arithmetic.multiply(b, Trig.cosDegrees(eccentricity)));
+		a = Arithmetic.multiply(Trig.sinDegrees(ascendingNode), Trig.cosDegrees(Arithmetic.add(trueAnomaly, argPerihelion)));
+		b = Arithmetic.multiply(Trig.cosDegrees(ascendingNode), Trig.sinDegrees(Arithmetic.add(trueAnomaly, argPerihelion)));
+		yPos = Arithmetic.add(a, Arithmetic.multiply(b, Trig.cosDegrees(inclination)));
 		
-		a = Trig.sinDegrees(Arithmetic.add(eccentricAnomaly, argPerihelion));
-		a = Arithmetic.multiply(a, Trig.sinDegrees(eccentricity));
+		a = Trig.sinDegrees(Arithmetic.add(trueAnomaly, argPerihelion));
+		a = Arithmetic.multiply(a, Trig.sinDegrees(inclination));
 		zPos = a;
 		a = Arithmetic.multiply(radiusVector, xPos);
 		b = Arithmetic.multiply(radiusVector, yPos);
@@ -352,12 +352,12 @@ public class PlanetEphemeris
 		if(planetName != "Moon" && planetName != "Jupiter" 
 				&& planetName != "Saturn" && planetName != "Uranus") 
 		{			
-			xGeo = Arithmetic.add(SunBody.rightAscension2, xPos);
-			yGeo = Arithmetic.add(SunBody.declination2, yPos);
-			zGeo = Arithmetic.add(SunBody.hourAngle, zPos);
+			xGeo = Arithmetic.add(SunBody.sunX, xPos);
+			yGeo = Arithmetic.add(SunBody.sunY, yPos);
+			zGeo = Arithmetic.add(SunBody.sunZ, zPos);
 			xEq = xGeo; 
-            a = Trig.cosDegrees(earthPosition);
-            b = Trig.sinDegrees(earthPosition);
+            a = Trig.cosDegrees(obliquity);
+            b = Trig.sinDegrees(obliquity);
             yEq = Arithmetic.subtract(Arithmetic.multiply(yGeo, a), Arithmetic.multiply(zGeo, b));
             zEq = Arithmetic.add(Arithmetic.multiply(yGeo, b), Arithmetic.multiply(zGeo, a));		
 			
@@ -373,40 +373,40 @@ public class PlanetEphemeris
 		}
 	}
 	
-	//Correct Right Ascension and Declination
-	public final void applyLightTime()
+	//Correct Right Ascension and Declination for Parallax
+	public final void applyParallax()
 	{		
 		//Get Correction Factor
-		Angle aber, a, b, c, Ra;
+		Angle parallax, a, b, c, hourAngle;
 		if(planetName == "Moon")
 		{
 			a = Arithmetic.divide(Arithmetic.ONE, radiusVector);
-			aber = Trig.asinDegrees(a);
+			parallax = Trig.asinDegrees(a);
 		}
 		else
 		{
 			a = new Angle("0.002442777");
-			aber = Arithmetic.divide(a, radiusVector);			
+			parallax = Arithmetic.divide(a, radiusVector);			
 		}
 		
-		Ra = Arithmetic.subtract(AstroConstants.siderealTime, rightAscension);
-		Angle Ra2 = Arithmetic.divide(Arithmetic.divide(Trig.sinDegrees(AstroConstants.latitude), Trig.cosDegrees(AstroConstants.latitude)), Trig.cosDegrees(Ra));
-		Ra2 = Trig.atanDegrees(Ra2);
+		hourAngle = Arithmetic.subtract(AstroConstants.siderealTime, rightAscension);
+		Angle g = Arithmetic.divide(Arithmetic.divide(Trig.sinDegrees(AstroConstants.latitude), Trig.cosDegrees(AstroConstants.latitude)), Trig.cosDegrees(hourAngle));
+		g = Trig.atanDegrees(g);
 		//Calculate delta RA
-		c = Arithmetic.multiply(aber, Trig.cosDegrees(AstroConstants.latitude));
-		c = Arithmetic.multiply(c, Trig.sinDegrees(Ra));
+		c = Arithmetic.multiply(parallax, Trig.cosDegrees(AstroConstants.latitude));
+		c = Arithmetic.multiply(c, Trig.sinDegrees(hourAngle));
 		a = Trig.cosDegrees(declination);
 		c = Arithmetic.divide(c, a);
 		
 		rightAscension = Arithmetic.subtract(rightAscension, c);
-		b = Arithmetic.subtract(Ra2, declination);
+		b = Arithmetic.subtract(g, declination);
 		b = Trig.sinDegrees(b);
-		c = Arithmetic.multiply(aber, Trig.sinDegrees(AstroConstants.latitude));
+		c = Arithmetic.multiply(parallax, Trig.sinDegrees(AstroConstants.latitude));
 		c = Arithmetic.multiply(c, b);
-		a = Trig.sinDegrees(Ra2);
+		a = Trig.sinDegrees(g);
 		//On the equator g and sin(g) are zero: take the limit, -sin(Dec)*cos(HA)
 		if(Arithmetic.equalTo(AstroConstants.latitude, Arithmetic.zero))
-			c = Arithmetic.multiply(Arithmetic.multiply(aber, Trig.sinDegrees(Arithmetic.negate(declination))), Trig.cosDegrees(Ra));
+			c = Arithmetic.multiply(Arithmetic.multiply(parallax, Trig.sinDegrees(Arithmetic.negate(declination))), Trig.cosDegrees(hourAngle));
 		else
 			c = Arithmetic.divide(c , a);		
 		//Apply the corrections
@@ -430,16 +430,16 @@ public class PlanetEphemeris
 		}
 		else
 		{
-	        xGeo = Arithmetic.add(xPos, SunBody.rightAscension2);
-	        yGeo = Arithmetic.add(yPos, SunBody.declination2);
+	        xGeo = Arithmetic.add(xPos, SunBody.sunX);
+	        yGeo = Arithmetic.add(yPos, SunBody.sunY);
 	        zGeo = zPos;			
 		}
         xEq = xGeo; 
-        yEq = Arithmetic.subtract(Arithmetic.multiply(yGeo, Trig.cosDegrees(earthPosition))
-        		, Arithmetic.multiply(zGeo, Trig.sinDegrees(earthPosition)));
+        yEq = Arithmetic.subtract(Arithmetic.multiply(yGeo, Trig.cosDegrees(obliquity))
+        		, Arithmetic.multiply(zGeo, Trig.sinDegrees(obliquity)));
         
-        zEq = Arithmetic.add(Arithmetic.multiply(yGeo, Trig.sinDegrees(earthPosition)),
-        		Arithmetic.multiply(zGeo, Trig.cosDegrees(earthPosition))); 
+        zEq = Arithmetic.add(Arithmetic.multiply(yGeo, Trig.sinDegrees(obliquity)),
+        		Arithmetic.multiply(zGeo, Trig.cosDegrees(obliquity))); 
         		
         earthDistance = Trig.rootNewton(Arithmetic.add(Arithmetic.add(
         		Arithmetic.multiply(xEq,xEq),Arithmetic.multiply(yEq, yEq)), Arithmetic.multiply(zEq, zEq)));

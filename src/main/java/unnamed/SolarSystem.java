@@ -18,10 +18,10 @@ public final class SolarSystem
     public PlanetEphemeris neptune;
     public PlanetEphemeris pluto;
 
-    // shared angles used by the perturbation terms
-    public static Angle t;
-    public static Angle tSquared;
-    public static Angle tCubed;
+    // mean anomalies of Jupiter, Saturn and Uranus, for the perturbation terms
+    public static Angle jupiterMeanAnomaly;
+    public static Angle saturnMeanAnomaly;
+    public static Angle uranusMeanAnomaly;
 
     public SolarSystem()
     {
@@ -73,61 +73,61 @@ public final class SolarSystem
         //apply some corrections for Jupiter:
         Angle s = new Angle("-0.332");
         Angle u1 = new Angle("67.6");
-        Angle v1 = Arithmetic.add(Arithmetic.scale(2, t), Arithmetic.scale(5, tSquared));
+        Angle v1 = Arithmetic.add(Arithmetic.scale(2, jupiterMeanAnomaly), Arithmetic.scale(5, saturnMeanAnomaly));
         Angle w1 = Arithmetic.multiply(s, Trig.cosDegrees(Arithmetic.add(v1, u1)));
         jupiter.eclipticLongitude = Arithmetic.sum(jupiter.eclipticLongitude, w1);
         s = new Angle("-0.056");
         Angle u2 = new Angle(21L);
-        Angle v2 = Arithmetic.add(Arithmetic.scale(2, t), Arithmetic.scale(2, tSquared));
+        Angle v2 = Arithmetic.add(Arithmetic.scale(2, jupiterMeanAnomaly), Arithmetic.scale(2, saturnMeanAnomaly));
         Angle w2 = Arithmetic.multiply(s, Trig.cosDegrees(Arithmetic.sum(v2, u2)));
         jupiter.eclipticLongitude = Arithmetic.sum(jupiter.eclipticLongitude, w2);
         
       //now for Saturn:
         s = new Angle("0.812");
         u1 = new Angle("67.6");
-        v1 = Arithmetic.add(Arithmetic.scale(2, t), Arithmetic.scale(5, tSquared));
+        v1 = Arithmetic.add(Arithmetic.scale(2, jupiterMeanAnomaly), Arithmetic.scale(5, saturnMeanAnomaly));
         w1 = Arithmetic.multiply(s, Trig.cosDegrees(Arithmetic.add(v1, u1)));
         saturn.eclipticLongitude = Arithmetic.sum(saturn.eclipticLongitude, w1);
         s = new Angle("-0.229");
         u2 = new Angle(2L);
-        v2 = Arithmetic.add(Arithmetic.scale(2, t), Arithmetic.scale(4, tSquared));
+        v2 = Arithmetic.add(Arithmetic.scale(2, jupiterMeanAnomaly), Arithmetic.scale(4, saturnMeanAnomaly));
         // this term is computed but not applied
         w2 = Arithmetic.multiply(s, Trig.sinDegrees(Arithmetic.add(v2, u2)));
         s = new Angle("-0.02");
         u2 = new Angle(2L);
-        v2 = Arithmetic.add(Arithmetic.scale(2, t), Arithmetic.scale(4, tSquared));
+        v2 = Arithmetic.add(Arithmetic.scale(2, jupiterMeanAnomaly), Arithmetic.scale(4, saturnMeanAnomaly));
         w2 = Arithmetic.multiply(s, Trig.sinDegrees(Arithmetic.add(v2, u2)));
         saturn.eclipticLatitude = Arithmetic.sum(saturn.eclipticLatitude, w2);
         s = new Angle("0.018");
         u2 = new Angle(49L);
-        v2 = Arithmetic.add(Arithmetic.scale(2, t), Arithmetic.scale(6, tSquared));
+        v2 = Arithmetic.add(Arithmetic.scale(2, jupiterMeanAnomaly), Arithmetic.scale(6, saturnMeanAnomaly));
         w2 = Arithmetic.multiply(s, Trig.cosDegrees(Arithmetic.add(v2, u2)));
         saturn.eclipticLatitude = Arithmetic.sum(saturn.eclipticLatitude, w2);
         
         //now for Uranus:
         s = new Angle("0.04");
         u1 = new Angle(6L);
-        v1 = Arithmetic.add(tSquared, Arithmetic.scale(2, tCubed));
+        v1 = Arithmetic.add(saturnMeanAnomaly, Arithmetic.scale(2, uranusMeanAnomaly));
         w1 = Arithmetic.multiply(s, Trig.cosDegrees(Arithmetic.sum(v1, u1)));
         uranus.eclipticLongitude = Arithmetic.sum(uranus.eclipticLongitude, w1);
         s = new Angle("0.035");
         u1 = new Angle(33L);
-        v1 = Arithmetic.add(tSquared, Arithmetic.scale(3, tCubed));
+        v1 = Arithmetic.add(saturnMeanAnomaly, Arithmetic.scale(3, uranusMeanAnomaly));
         w1 = Arithmetic.multiply(s, Trig.cosDegrees(Arithmetic.sum(v1, u1)));
         uranus.eclipticLongitude = Arithmetic.sum(uranus.eclipticLongitude, w1);
         
         jupiter.computeRectangular();
-        AstroConstants.applyCorrections(jupiter);
+        AstroConstants.computeAltAz(jupiter);
         jupiter.visibleNow = (jupiter.altitude >= 0);
         jupiter.computeAppearance();
         jupiter.buildReport();
         saturn.computeRectangular();
-        AstroConstants.applyCorrections(saturn);
+        AstroConstants.computeAltAz(saturn);
         saturn.visibleNow = saturn.altitude >= 0;
         saturn.computeAppearance();
         saturn.buildReport();
         uranus.computeRectangular();
-        AstroConstants.applyCorrections(uranus);
+        AstroConstants.computeAltAz(uranus);
         uranus.visibleNow = uranus.altitude >= 0;
         uranus.computeAppearance();
         uranus.buildReport();
@@ -140,16 +140,16 @@ public final class SolarSystem
     {
         sun.setElements(Arithmetic.zero, Arithmetic.zero, 
                         Arithmetic.sum(new Angle("282.9404"), Arithmetic.multiply(new
-                            Angle("0.0000470935"), AstroConstants.scale)), 
+                            Angle("0.0000470935"), AstroConstants.dayNumber)), 
                         Arithmetic.one, 
-                        Arithmetic.add(new Angle("0.016709"), Arithmetic.multiply(new Angle("-0.000000001151"), AstroConstants.scale)), 
+                        Arithmetic.add(new Angle("0.016709"), Arithmetic.multiply(new Angle("-0.000000001151"), AstroConstants.dayNumber)), 
                         Arithmetic.sum(new Angle("356.0470"), Arithmetic.multiply(new
-                            Angle("0.9856002585"), AstroConstants.scale))
+                            Angle("0.9856002585"), AstroConstants.dayNumber))
                        );
         sun.computeEclipticCoords();
-        AstroConstants.initConstants();
+        AstroConstants.computeSiderealTime();
         sun.computeAppearance();
-        AstroConstants.applyCorrections(sun);
+        AstroConstants.computeAltAz(sun);
         sun.visibleNow = sun.altitude >= 0;
         sun.buildReport();
     }
@@ -157,20 +157,20 @@ public final class SolarSystem
     private void calculateMoon()
     {
         moon.setElements(Arithmetic.sum(new Angle("125.1228"), Arithmetic.multiply(new
-                        Angle("-0.0529538083"), AstroConstants.scale)), 
+                        Angle("-0.0529538083"), AstroConstants.dayNumber)), 
                         new Angle("5.1454"), 
                         Arithmetic.sum(new Angle("318.0634"), Arithmetic.multiply(new
-                            Angle("0.1643573223"), AstroConstants.scale)), 
+                            Angle("0.1643573223"), AstroConstants.dayNumber)), 
                         new Angle("60.2666"), new Angle("0.0549"), 
                         Arithmetic.sum(new Angle("115.3654"), Arithmetic.multiply(new
-                            Angle("13.0649929509"), AstroConstants.scale))
+                            Angle("13.0649929509"), AstroConstants.dayNumber))
                        );
         moon.computeEclipticCoords();
-        moon.computeEccentricTerms();
+        moon.applyPerturbations();
         moon.computeRectangular();
-        moon.applyLightTime();
+        moon.applyParallax();
         moon.computeAppearance();
-        AstroConstants.applyCorrections(moon);
+        AstroConstants.computeAltAz(moon);
         moon.visibleNow = moon.altitude >= 0;
         moon.buildReport();
     }
@@ -178,19 +178,19 @@ public final class SolarSystem
     private void calculateMercury()
     {
         mercury.setElements(Arithmetic.sum(new Angle("48.3313"), Arithmetic.multiply(new
-                    Angle("0.0000324587"), AstroConstants.scale)),
+                    Angle("0.0000324587"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("7.0047"), Arithmetic.multiply(new
-                        Angle("0.00000005"), AstroConstants.scale)),
+                        Angle("0.00000005"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("29.1241"), Arithmetic.multiply(new
-                        Angle("0.0000101444"), AstroConstants.scale)), 
+                        Angle("0.0000101444"), AstroConstants.dayNumber)), 
                     new Angle("0.387098"), 
-                    Arithmetic.add(new Angle("0.205635"), Arithmetic.multiply(new Angle("0.000000000559"), AstroConstants.scale)),
+                    Arithmetic.add(new Angle("0.205635"), Arithmetic.multiply(new Angle("0.000000000559"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("168.6562"), Arithmetic.multiply(new
-                        Angle("4.0923344368"), AstroConstants.scale))
+                        Angle("4.0923344368"), AstroConstants.dayNumber))
                    );
         mercury.computeEclipticCoords();
         mercury.computeAppearance();
-        AstroConstants.applyCorrections(mercury);
+        AstroConstants.computeAltAz(mercury);
         mercury.visibleNow = mercury.altitude >= 0;
         mercury.buildReport();
     }
@@ -198,19 +198,19 @@ public final class SolarSystem
     private void calculateVenus()
     {
         venus.setElements(Arithmetic.sum(new Angle("76.6799"), Arithmetic.multiply(new
-                    Angle("0.000024659"), AstroConstants.scale)), 
+                    Angle("0.000024659"), AstroConstants.dayNumber)), 
                     Arithmetic.sum(new Angle("3.3946"), Arithmetic.multiply(new
-                        Angle("0.0000000275"), AstroConstants.scale)),
+                        Angle("0.0000000275"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("54.891"), Arithmetic.multiply(new
-                        Angle("0.0000138374"), AstroConstants.scale)),
+                        Angle("0.0000138374"), AstroConstants.dayNumber)),
                     new Angle("0.72333"),
-                    Arithmetic.add(new Angle("0.006773"), Arithmetic.multiply(new Angle("-0.000000001302"), AstroConstants.scale)),
+                    Arithmetic.add(new Angle("0.006773"), Arithmetic.multiply(new Angle("-0.000000001302"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("48.0052"), Arithmetic.multiply(new
-                        Angle("1.6021302244"), AstroConstants.scale))
+                        Angle("1.6021302244"), AstroConstants.dayNumber))
                     );
         venus.computeEclipticCoords();
         venus.computeAppearance();
-        AstroConstants.applyCorrections(venus);
+        AstroConstants.computeAltAz(venus);
         venus.visibleNow = venus.altitude >= 0;
         venus.buildReport();
     }
@@ -218,19 +218,19 @@ public final class SolarSystem
     private void calculateMars()
     {
         mars.setElements(Arithmetic.sum(new Angle("49.5574"), Arithmetic.multiply(new
-                    Angle("0.0000211081"), AstroConstants.scale)),
+                    Angle("0.0000211081"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("1.8497"), Arithmetic.multiply(new
-                        Angle("-0.0000000178"), AstroConstants.scale)),
+                        Angle("-0.0000000178"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("286.5016"), Arithmetic.multiply(new
-                        Angle("0.0000292961"), AstroConstants.scale)),
+                        Angle("0.0000292961"), AstroConstants.dayNumber)),
                     new Angle("1.523688"),
-                    Arithmetic.add(new Angle("0.093405"), Arithmetic.multiply(new Angle("0.000000002516"), AstroConstants.scale)),
+                    Arithmetic.add(new Angle("0.093405"), Arithmetic.multiply(new Angle("0.000000002516"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("18.6021"), Arithmetic.multiply(new
-                        Angle("0.5240207766"), AstroConstants.scale))
+                        Angle("0.5240207766"), AstroConstants.dayNumber))
                     );
         mars.computeEclipticCoords();
         mars.computeAppearance();
-        AstroConstants.applyCorrections(mars);
+        AstroConstants.computeAltAz(mars);
         mars.visibleNow = mars.altitude >= 0;
         mars.buildReport();
     }
@@ -238,15 +238,15 @@ public final class SolarSystem
     private void calculateJupiter()
     {
         jupiter.setElements(Arithmetic.sum(new Angle("100.4542"), Arithmetic.multiply(new
-                    Angle("0.000027685"), AstroConstants.scale)), 
+                    Angle("0.000027685"), AstroConstants.dayNumber)), 
                     Arithmetic.sum(new Angle("1.303"), Arithmetic.multiply(new
-                        Angle("-0.0000001557"), AstroConstants.scale)),
+                        Angle("-0.0000001557"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("273.8777"), Arithmetic.multiply(new
-                        Angle("0.0000164505"), AstroConstants.scale)),
+                        Angle("0.0000164505"), AstroConstants.dayNumber)),
                     new Angle("5.20256"),
-                    Arithmetic.add(new Angle("0.048498"), Arithmetic.multiply(new Angle("0.000000004469"), AstroConstants.scale)),
+                    Arithmetic.add(new Angle("0.048498"), Arithmetic.multiply(new Angle("0.000000004469"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("19.895"), Arithmetic.multiply(new
-                        Angle("0.0830853001"), AstroConstants.scale))
+                        Angle("0.0830853001"), AstroConstants.dayNumber))
                     );
         jupiter.computeEclipticCoords();
     }
@@ -254,15 +254,15 @@ public final class SolarSystem
     private void calculateSaturn()
     {
         saturn.setElements(Arithmetic.sum(new Angle("113.6634"), Arithmetic.multiply(new
-                    Angle("0.000023898"), AstroConstants.scale)),
+                    Angle("0.000023898"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("2.4886"), Arithmetic.multiply(new
-                        Angle("-0.0000001081"), AstroConstants.scale)),
+                        Angle("-0.0000001081"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("339.3939"), Arithmetic.multiply(new
-                        Angle("0.0000297661"), AstroConstants.scale)),
+                        Angle("0.0000297661"), AstroConstants.dayNumber)),
                     new Angle("9.55475"),
-                    Arithmetic.add(new Angle("0.055546"), Arithmetic.multiply(new Angle("-0.000000009499"), AstroConstants.scale)),
+                    Arithmetic.add(new Angle("0.055546"), Arithmetic.multiply(new Angle("-0.000000009499"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("316.967"), Arithmetic.multiply(new
-                        Angle("0.0334442282"), AstroConstants.scale))
+                        Angle("0.0334442282"), AstroConstants.dayNumber))
                     );
         saturn.computeEclipticCoords();
     }
@@ -270,16 +270,16 @@ public final class SolarSystem
     private void calculateUranus()
     {
         uranus.setElements(Arithmetic.sum(new Angle("74.0005"), Arithmetic.multiply(new
-                    Angle("0.000013978"), AstroConstants.scale)), 
+                    Angle("0.000013978"), AstroConstants.dayNumber)), 
                     Arithmetic.sum(new Angle("0.7733"), Arithmetic.multiply(new
-                        Angle("0.000000019"), AstroConstants.scale)),
+                        Angle("0.000000019"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("96.6612"), Arithmetic.multiply(new
-                        Angle("0.000030565"), AstroConstants.scale)),
+                        Angle("0.000030565"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("19.18171"), Arithmetic.multiply(new
-                        Angle("-0.0000000155"), AstroConstants.scale)),
-                    Arithmetic.add(new Angle("0.047318"), Arithmetic.multiply(new Angle("0.00000000745"), AstroConstants.scale)),
+                        Angle("-0.0000000155"), AstroConstants.dayNumber)),
+                    Arithmetic.add(new Angle("0.047318"), Arithmetic.multiply(new Angle("0.00000000745"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("142.5905"), Arithmetic.multiply(new
-                        Angle("0.011725806"), AstroConstants.scale))
+                        Angle("0.011725806"), AstroConstants.dayNumber))
                     );
         uranus.computeEclipticCoords();
     }
@@ -287,153 +287,153 @@ public final class SolarSystem
     private void calculateNeptune()
     {
         neptune.setElements(Arithmetic.sum(new Angle("131.7806"), Arithmetic.multiply(new
-                    Angle("0.000030173"), AstroConstants.scale)),
+                    Angle("0.000030173"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("1.77"), Arithmetic.multiply(new
-                        Angle("-0.000000255"), AstroConstants.scale)),
+                        Angle("-0.000000255"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("272.8461"), Arithmetic.multiply(new
-                        Angle("-0.000006027"), AstroConstants.scale)),
+                        Angle("-0.000006027"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("30.05826"), Arithmetic.multiply(new
-                        Angle("0.00000003313"), AstroConstants.scale)),
-                    Arithmetic.add(new Angle("0.008606"), Arithmetic.multiply(new Angle("0.00000000215"), AstroConstants.scale)),
+                        Angle("0.00000003313"), AstroConstants.dayNumber)),
+                    Arithmetic.add(new Angle("0.008606"), Arithmetic.multiply(new Angle("0.00000000215"), AstroConstants.dayNumber)),
                     Arithmetic.sum(new Angle("260.2471"), Arithmetic.multiply(new
-                        Angle("0.005995147"), AstroConstants.scale))
+                        Angle("0.005995147"), AstroConstants.dayNumber))
                     );
         neptune.computeEclipticCoords();
         neptune.computeAppearance();
-        AstroConstants.applyCorrections(neptune);
+        AstroConstants.computeAltAz(neptune);
         neptune.visibleNow = neptune.altitude >= 0;
         neptune.buildReport();
     }
 
     private void calculatePluto()
     {
-        Angle i13 =
+        Angle s =
             Arithmetic.sum(new Angle("50.03"),
-                Arithmetic.multiply(new Angle("0.033459652"), AstroConstants.scale)
+                Arithmetic.multiply(new Angle("0.033459652"), AstroConstants.dayNumber)
             );
-        Angle i14 =
+        Angle p =
             Arithmetic.sum(new Angle("238.95"),
-                Arithmetic.multiply(new Angle("0.003968789"), AstroConstants.scale)
+                Arithmetic.multiply(new Angle("0.003968789"), AstroConstants.dayNumber)
             );
-        Angle i1, i2, i3;
+        Angle longitude, latitude, radius;
 
         // compute longitude
-        i1 = Arithmetic.sum(new Angle("238.9508"),
-                Arithmetic.multiply(new Angle("0.00400703"), AstroConstants.scale)
+        longitude = Arithmetic.sum(new Angle("238.9508"),
+                Arithmetic.multiply(new Angle("0.00400703"), AstroConstants.dayNumber)
             );
-        i1 = Arithmetic.sum(i1,
+        longitude = Arithmetic.sum(longitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-19.799"), Trig.sinDegrees(i14)),
-                    Arithmetic.multiply(new Angle("19.848"), Trig.cosDegrees(i14))
+                    Arithmetic.multiply(new Angle("-19.799"), Trig.sinDegrees(p)),
+                    Arithmetic.multiply(new Angle("19.848"), Trig.cosDegrees(p))
                 )
             );
-        i1 = Arithmetic.sum(i1,
+        longitude = Arithmetic.sum(longitude,
                 Arithmetic.sum(
-                   Arithmetic.multiply(new Angle("0.897"), Trig.sinDegrees(Arithmetic.scale(2, i14))),
-                   Arithmetic.multiply(new Angle("-4.956"), Trig.cosDegrees(Arithmetic.scale(2, i14)))
+                   Arithmetic.multiply(new Angle("0.897"), Trig.sinDegrees(Arithmetic.scale(2, p))),
+                   Arithmetic.multiply(new Angle("-4.956"), Trig.cosDegrees(Arithmetic.scale(2, p)))
                 )
             );
-        i1 = Arithmetic.sum(i1,
+        longitude = Arithmetic.sum(longitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.61"), Trig.sinDegrees(Arithmetic.scale(3, i14))),
-                    Arithmetic.multiply(new Angle("1.211"), Trig.cosDegrees(Arithmetic.scale(3, i14)))
+                    Arithmetic.multiply(new Angle("0.61"), Trig.sinDegrees(Arithmetic.scale(3, p))),
+                    Arithmetic.multiply(new Angle("1.211"), Trig.cosDegrees(Arithmetic.scale(3, p)))
                 )
             );
-        i1 = Arithmetic.sum(i1,
+        longitude = Arithmetic.sum(longitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-0.341"), Trig.sinDegrees(Arithmetic.scale(4, i14))),
-                    Arithmetic.multiply(new Angle("-0.19"), Trig.cosDegrees(Arithmetic.scale(4, i14)))
+                    Arithmetic.multiply(new Angle("-0.341"), Trig.sinDegrees(Arithmetic.scale(4, p))),
+                    Arithmetic.multiply(new Angle("-0.19"), Trig.cosDegrees(Arithmetic.scale(4, p)))
                 )
             );
-        i1 = Arithmetic.sum(i1,
+        longitude = Arithmetic.sum(longitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.128"), Trig.sinDegrees(Arithmetic.scale(5, i14))),
-                    Arithmetic.multiply(new Angle("-0.034"), Trig.cosDegrees(Arithmetic.scale(5, i14)))
+                    Arithmetic.multiply(new Angle("0.128"), Trig.sinDegrees(Arithmetic.scale(5, p))),
+                    Arithmetic.multiply(new Angle("-0.034"), Trig.cosDegrees(Arithmetic.scale(5, p)))
                 )
             );
-        i1 = Arithmetic.sum(i1,
+        longitude = Arithmetic.sum(longitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-0.038"), Trig.sinDegrees(Arithmetic.scale(6, i14))),
-                    Arithmetic.multiply(new Angle("0.031"), Trig.cosDegrees(Arithmetic.scale(6, i14)))
+                    Arithmetic.multiply(new Angle("-0.038"), Trig.sinDegrees(Arithmetic.scale(6, p))),
+                    Arithmetic.multiply(new Angle("0.031"), Trig.cosDegrees(Arithmetic.scale(6, p)))
                 )
             );
-        i1 = Arithmetic.sum(i1,
+        longitude = Arithmetic.sum(longitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.02"), Trig.sinDegrees(Arithmetic.add(i13, i14))),
-                    Arithmetic.multiply(new Angle("-0.01"), Trig.cosDegrees(Arithmetic.add(i13, i14)))
+                    Arithmetic.multiply(new Angle("0.02"), Trig.sinDegrees(Arithmetic.add(s, p))),
+                    Arithmetic.multiply(new Angle("-0.01"), Trig.cosDegrees(Arithmetic.add(s, p)))
                 )
             );
         
         // compute latitude
-        i2 = new Angle("-3.9082");
-        i2 = Arithmetic.sum(i2,
+        latitude = new Angle("-3.9082");
+        latitude = Arithmetic.sum(latitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-5.453"), Trig.sinDegrees(i14)),
-                    Arithmetic.multiply(new Angle("-14.975"), Trig.cosDegrees(i14))
+                    Arithmetic.multiply(new Angle("-5.453"), Trig.sinDegrees(p)),
+                    Arithmetic.multiply(new Angle("-14.975"), Trig.cosDegrees(p))
                 )
             );
-        i2 = Arithmetic.sum(i2,
+        latitude = Arithmetic.sum(latitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("3.527"), Trig.sinDegrees(Arithmetic.scale(2, i14))),
-                    Arithmetic.multiply(new Angle("1.673"), Trig.cosDegrees(Arithmetic.scale(2, i14)))
+                    Arithmetic.multiply(new Angle("3.527"), Trig.sinDegrees(Arithmetic.scale(2, p))),
+                    Arithmetic.multiply(new Angle("1.673"), Trig.cosDegrees(Arithmetic.scale(2, p)))
                 )
             );
-        i2 = Arithmetic.sum(i2,
+        latitude = Arithmetic.sum(latitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-1.051"), Trig.sinDegrees(Arithmetic.scale(3, i14))),
-                    Arithmetic.multiply(new Angle("0.328"), Trig.cosDegrees(Arithmetic.scale(3, i14)))
+                    Arithmetic.multiply(new Angle("-1.051"), Trig.sinDegrees(Arithmetic.scale(3, p))),
+                    Arithmetic.multiply(new Angle("0.328"), Trig.cosDegrees(Arithmetic.scale(3, p)))
                 )
             );
-        i2 = Arithmetic.sum(i2,
+        latitude = Arithmetic.sum(latitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.179"), Trig.sinDegrees(Arithmetic.scale(4, i14))),
-                    Arithmetic.multiply(new Angle("-0.292"), Trig.cosDegrees(Arithmetic.scale(4, i14)))
+                    Arithmetic.multiply(new Angle("0.179"), Trig.sinDegrees(Arithmetic.scale(4, p))),
+                    Arithmetic.multiply(new Angle("-0.292"), Trig.cosDegrees(Arithmetic.scale(4, p)))
                 )
             );
-        i2 = Arithmetic.sum(i2,
+        latitude = Arithmetic.sum(latitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.019"), Trig.sinDegrees(Arithmetic.scale(5, i14))),
-                    Arithmetic.multiply(new Angle("0.1"), Trig.cosDegrees(Arithmetic.scale(5, i14)))
+                    Arithmetic.multiply(new Angle("0.019"), Trig.sinDegrees(Arithmetic.scale(5, p))),
+                    Arithmetic.multiply(new Angle("0.1"), Trig.cosDegrees(Arithmetic.scale(5, p)))
                 )
             );
-        i2 = Arithmetic.sum(i2,
+        latitude = Arithmetic.sum(latitude,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-0.031"), Trig.sinDegrees(Arithmetic.scale(6, i14))),
-                    Arithmetic.multiply(new Angle("-0.026"), Trig.cosDegrees(Arithmetic.scale(6, i14)))
+                    Arithmetic.multiply(new Angle("-0.031"), Trig.sinDegrees(Arithmetic.scale(6, p))),
+                    Arithmetic.multiply(new Angle("-0.026"), Trig.cosDegrees(Arithmetic.scale(6, p)))
                 )
             );
-        i2= Arithmetic.sum(i2,
-                Arithmetic.multiply(new Angle("0.011"), Trig.cosDegrees(Arithmetic.add(i13, i14)))
+        latitude= Arithmetic.sum(latitude,
+                Arithmetic.multiply(new Angle("0.011"), Trig.cosDegrees(Arithmetic.add(s, p)))
             );
         
         // compute radius vector
-        i3 = new Angle("40.72");
-        i3 = Arithmetic.sum(i3,
+        radius = new Angle("40.72");
+        radius = Arithmetic.sum(radius,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("6.68"), Trig.sinDegrees(i14)),
-                    Arithmetic.multiply(new Angle("6.9"), Trig.cosDegrees(i14))
+                    Arithmetic.multiply(new Angle("6.68"), Trig.sinDegrees(p)),
+                    Arithmetic.multiply(new Angle("6.9"), Trig.cosDegrees(p))
                 )
             );
-        i3 = Arithmetic.sum(i3,
+        radius = Arithmetic.sum(radius,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("-1.18"), Trig.sinDegrees(Arithmetic.scale(2, i14))),
-                    Arithmetic.multiply(new Angle("-0.03"), Trig.cosDegrees(Arithmetic.scale(2, i14)))
+                    Arithmetic.multiply(new Angle("-1.18"), Trig.sinDegrees(Arithmetic.scale(2, p))),
+                    Arithmetic.multiply(new Angle("-0.03"), Trig.cosDegrees(Arithmetic.scale(2, p)))
                 )
             );
-        i3 = Arithmetic.sum(i3,
+        radius = Arithmetic.sum(radius,
                 Arithmetic.sum(
-                    Arithmetic.multiply(new Angle("0.15"), Trig.sinDegrees(Arithmetic.scale(3, i14))),
-                    Arithmetic.multiply(new Angle("-0.14"), Trig.cosDegrees(Arithmetic.scale(3, i14)))
+                    Arithmetic.multiply(new Angle("0.15"), Trig.sinDegrees(Arithmetic.scale(3, p))),
+                    Arithmetic.multiply(new Angle("-0.14"), Trig.cosDegrees(Arithmetic.scale(3, p)))
                 )
             );
         
-        pluto.eclipticLongitude = i1;
-        pluto.eclipticLatitude = i2;
-        pluto.radiusVector = i3;
+        pluto.eclipticLongitude = longitude;
+        pluto.eclipticLatitude = latitude;
+        pluto.radiusVector = radius;
         pluto.computeRectangular();
         pluto.computeAppearance();
         pluto.equatorialDiameter = pluto.polarDiameter = new Angle("0.13");
-        AstroConstants.applyCorrections(pluto);
+        AstroConstants.computeAltAz(pluto);
         if (pluto.altitude < 0)
             pluto.visibleNow = false;
         pluto.buildReport();

@@ -3,13 +3,13 @@ package unnamed;
 public final class SunBody extends PlanetEphemeris {
 
         // Ephemeris
-        public static Angle longitude;
-        public static Angle latitude;
-        public static Angle rightAscension2;
-        public static Angle declination2;
-        public static Angle hourAngle;
-        public static Angle distance;
-        public static Angle meanLongitude2;
+        public static Angle sunMeanLongitude;
+        public static Angle sunDistance;
+        public static Angle sunX;
+        public static Angle sunY;
+        public static Angle sunZ;
+        public static Angle sunLongitude;
+        public static Angle sunMeanAnomaly;
 
 	/** Initialize Sun. */
 	public SunBody() {
@@ -20,19 +20,19 @@ public final class SunBody extends PlanetEphemeris {
 	/** Compute the position of the sun. */
 	public final void computeEclipticCoords() {
 		computePosition();
-		longitude = trueAnomaly;
-		meanLongitude2 = meanLongitude;
-		distance = eclipticLongitude = Trig.wrapDegrees(Arithmetic.add(eccentricAnomaly, argPerihelion));
+		sunMeanLongitude = meanLongitude;
+		sunMeanAnomaly = meanAnomaly;
+		sunLongitude = eclipticLongitude = Trig.wrapDegrees(Arithmetic.add(trueAnomaly, argPerihelion));
 		xPos = Arithmetic.multiply(radiusVector, Trig.cosDegrees(eclipticLongitude));
 		yPos = Arithmetic.multiply(radiusVector, Trig.sinDegrees(eclipticLongitude));
-                    rightAscension2 = xPos;
-                    declination2 = yPos;
-                    hourAngle = zPos;
+                    sunX = xPos;
+                    sunY = yPos;
+                    sunZ = zPos;
 		// convert to equatorial coordinates
 		xEq = xPos;
-		yEq = Arithmetic.multiply(yPos, Trig.cosDegrees(PlanetEphemeris.earthPosition));
-		zEq = Arithmetic.multiply(yPos, Trig.sinDegrees(PlanetEphemeris.earthPosition));
-                latitude = earthDistance = radiusVector;
+		yEq = Arithmetic.multiply(yPos, Trig.cosDegrees(PlanetEphemeris.obliquity));
+		zEq = Arithmetic.multiply(yPos, Trig.sinDegrees(PlanetEphemeris.obliquity));
+                sunDistance = earthDistance = radiusVector;
 
 		rightAscension = Trig.wrapDegrees(Trig.atan2Degrees(yEq, xEq));
 		declination = Trig.atan2Degrees(zEq, Trig.rootNewton((Arithmetic.add(Arithmetic.multiply(xEq, xEq), Arithmetic.multiply(yEq, yEq)))));

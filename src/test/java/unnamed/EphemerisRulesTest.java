@@ -100,7 +100,7 @@ public class EphemerisRulesTest {
 		PlanetEphemeris orbit = new PlanetEphemeris("Mercury");
 		orbit.setElements(Arithmetic.zero, Arithmetic.zero, Arithmetic.zero, Arithmetic.one, a("0.2056"), a("90"));
 		orbit.computePosition();
-		assertNear(101.5418, orbit.keplerEstimate, 0.002);
+		assertNear(101.5418, orbit.eccentricAnomaly, 0.002);
 	}
 
 	@Test
@@ -110,8 +110,7 @@ public class EphemerisRulesTest {
 		// 2026-12-10 06:00 UT at San Francisco
 		AstroConstants.setObserver(1796882400000L, a("-122.4666669"), a("37.79999968"));
 		assertValue("9841.25", AstroConstants.dayNumber);
-		assertSame(AstroConstants.dayNumber, AstroConstants.scale);
-		assertNear(23.4358, PlanetEphemeris.earthPosition, 1e-4);
+		assertNear(23.4358, PlanetEphemeris.obliquity, 1e-4);
 		SolarSystem sky = new SolarSystem();
 		assertNear(46.52, AstroConstants.siderealTime, 0.05);
 		assertEquals("3h 6m", AstroConstants.siderealTimeString());
