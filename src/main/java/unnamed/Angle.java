@@ -25,11 +25,6 @@ public final class Angle
 
 	public Angle(long unscaled, byte scale)
 	{
-		if (scale < 0)
-		{
-			this.scale = 0;
-		}
-
 		this.unscaled = unscaled;
 		this.scale = scale;
 	}
@@ -140,7 +135,7 @@ public final class Angle
 
 		if (oldScale != temp.scale)
 		{
-			int dec = (int) oldScale - (int) temp.scale;
+			int dec = oldScale - temp.scale;
 
 			if ((absoluteUnscaled % Trig.power(10, dec)) / Trig.power(10, dec - 1) >= 5L)
 			{

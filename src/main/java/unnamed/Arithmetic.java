@@ -8,8 +8,7 @@ package unnamed;
  */
 public final class Arithmetic
 {
-	public static final Angle ONE = new Angle(1L);
-	public static final Angle one = ONE;
+	public static final Angle one = new Angle(1L);
 	public static final Angle zero = new Angle(0L);
 	public static final Angle minusOne = new Angle(-1L);
 
@@ -158,7 +157,7 @@ public final class Arithmetic
 
 	public static Angle pow(Angle a, int n)
 	{
-		Angle result = ONE;
+		Angle result = one;
 		for (int i = 0; i < n; i++)
 		{
 			result = multiply(result, a);

@@ -17,10 +17,10 @@ public final class AutoUpdateTask extends TimerTask
     {
 	if(this.refreshing && !this.canvas.busy)
 	{
-	    this.canvas.showStatus("Updating...");
-	    ChartScreen.setUpdating(this.canvas, true);
+	    this.canvas.setStatus("Updating...");
+	    this.canvas.setUpdating(true);
 	    this.canvas.redraw(true);
-	    this.canvas.showStatus("");
+	    this.canvas.setStatus("");
 	}
     }
 }

@@ -179,8 +179,8 @@ public final class ChartScreen extends Canvas implements CommandListener {
 		alt = FixedMath.asinDegrees(zHor);
 	}
 
-	public static void setUpdating(ChartScreen chart, boolean updating) {
-		chart.updating = updating;
+	public final void setUpdating(boolean updating) {
+		this.updating = updating;
 	}
 
 	public final void redraw(boolean recompute) {
@@ -193,10 +193,6 @@ public final class ChartScreen extends Canvas implements CommandListener {
 	public final void setStatus(String status) {
 		this.status = status;
 		repaint();
-	}
-
-	public final void showStatus(String status) {
-		setStatus(status);
 	}
 
 	/** Centres the view on whole degrees: azimuth/altitude, or RA/Dec on the equatorial chart. */

@@ -7,14 +7,6 @@ public final class FixedMath
 	
 	static
 	{
-		int[] powersOfTwo = new int[] { 26573, 14624, 7719, 3973, 2017,
-				1016, 510, 256, 128, 64, 32, 16, 8,
-				4, 2, 1, 0, 0, 0, };
-
-		int[] arctanPowersOfTwo = new int[] { 0, 45426, 90852, 136278, 181704,
-				227130, 272557, 317983, 363409, 408835, 454261, 499687,
-				545113, 590539, 635965, 681391, 726817, };
-
 		// Sine of 0..90 degrees in 5 degree steps
 		sineTable = new int[] { 0, 5721, 11380, 16962, 22415, 27697,
 				32768, 37590, 42126, 46341, 50203, 53684, 56756, 59396,
@@ -49,7 +41,7 @@ public final class FixedMath
 	// Polynomial approximation, input in radians from 0 to 2*pi
 	private static int sinRadians(int i)
 	{
-		boolean flag = false;
+		boolean negative = false;
 		int k = 0;
 		if (i > 102943 && i <= 205887)
 		{
@@ -58,19 +50,19 @@ public final class FixedMath
 		else if (i > 205887 && i <= 308830)
 		{
 			i -= 205887;
-			flag = true;
+			negative = true;
 		}
 		else if (i > 308830)
 		{
 			i = 411774 - i;
-			flag = true;
+			negative = true;
 		}
 		int j = multiply(i, i);
 		k = multiply(498, j);
 		k -= 10882;
 		k = multiply(k, j);
 		k = multiply(k + 0x10000, i);
-		if (flag)
+		if (negative)
 			k = -k;
 		return k;
 	}
@@ -101,18 +93,18 @@ public final class FixedMath
 	
 	public static int sinLookup(int degrees)
 	{
-		boolean flag = false;
+		boolean negative = false;
 		if ((degrees %= 360) < 0)
 			degrees += 360;
 		if (degrees > 180)
 		{
 			degrees -= 180;
-			flag = true;
+			negative = true;
 		}
 		if (degrees > 90 && degrees <= 180)
 			degrees = 180 - degrees;
 		degrees = sineTable[degrees / 5];
-		if (flag)
+		if (negative)
 			degrees = -degrees;
 		return degrees;
 	}	
@@ -124,7 +116,7 @@ public final class FixedMath
 	
 	public static int cosLookup(int degrees)
 	{
-		boolean flag = false;
+		boolean negative = false;
 		if ((degrees %= 360) < 0)
 			degrees += 360;
 		if (degrees > 270)
@@ -132,12 +124,12 @@ public final class FixedMath
 		if (degrees > 90 && degrees <= 270)
 		{
 			degrees = 180 - degrees;
-			flag = true;
+			negative = true;
 		}
 		if (degrees < 0)
 			degrees = -degrees;
 		degrees = sineTable[(90 - degrees) / 5];
-		if (flag)
+		if (negative)
 			degrees = -degrees;
 		return degrees;
 	}
@@ -159,30 +151,30 @@ public final class FixedMath
 	
 	private static int atanFixed(int i)
 	{
-		boolean flag = false;
-		boolean flag1 = false;
-		boolean flag2 = false;
+		boolean shifted = false;
+		boolean negative = false;
+		boolean inverted = false;
 		if (i < 0)
 		{
 			i = -i;
-			flag1 = true;
+			negative = true;
 		}
 		if (i > 0x10000)
 		{
 			i = divide(0x10000, i);
-			flag2 = true;
+			inverted = true;
 		}
 		if (i > 17560)
 		{
 			i = divide(i - 37837, 65536 + multiply(37837, i));
-			flag = true;
+			shifted = true;
 		}
 		i = atanSeries(i);
-		if (flag)
+		if (shifted)
 			i += 34315;
-		if (flag2)
+		if (inverted)
 			i = 102944 - i;
-		if (flag1)
+		if (negative)
 			i = -i;
 		return i;
 	}

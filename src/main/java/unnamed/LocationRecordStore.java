@@ -336,7 +336,7 @@ public final class LocationRecordStore implements RecordFilter, RecordComparator
 
             record = locStore.getRecord(lastId);
             rec = new ByteArrayInputStream(record);
-            din = new DataInputStream((rec));
+            din = new DataInputStream(rec);
 
             repName = din.readUTF();
 

@@ -31,7 +31,6 @@ public final class MainMenu extends List implements CommandListener
 
     public final void commandAction(Command c, Displayable d)
     {
-	final String s;
-	ScreenNavigator.navigate(s = this.getString(this.getSelectedIndex()));
+	ScreenNavigator.navigate(this.getString(this.getSelectedIndex()));
     }
 }

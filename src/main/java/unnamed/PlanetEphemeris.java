@@ -183,7 +183,7 @@ public class PlanetEphemeris
 		//Compute Percentage
 		Angle n, p;
 		n = Trig.cosDegrees(phaseAngle);
-		p = Arithmetic.add(Arithmetic.ONE, n);
+		p = Arithmetic.add(Arithmetic.one, n);
 		p = Arithmetic.divide(p, new Angle(2L));
 		p = Arithmetic.scale(100, p);
 		phasePercent = (int) Arithmetic.round(p, 0).integerPart();
@@ -264,11 +264,10 @@ public class PlanetEphemeris
 	private void solveKepler()
 	{
 		Angle m = null, retAngle = new Angle();
-		Object v = null;
 		int i=0; 
 
 		//Set initial estimate - M+e*sin(M)*(1+e*cos(M)), M In Degrees
-		eccentricAnomaly = Arithmetic.add(Arithmetic.ONE, Arithmetic.multiply(eccentricity, Trig.cosDegrees(meanAnomaly)));
+		eccentricAnomaly = Arithmetic.add(Arithmetic.one, Arithmetic.multiply(eccentricity, Trig.cosDegrees(meanAnomaly)));
 		eccentricAnomaly = Arithmetic.add(meanAnomaly, Arithmetic.multiply(Arithmetic.multiply(Arithmetic.multiply(Trig.radToDeg, eccentricity), 
 				Trig.sinDegrees(meanAnomaly)), eccentricAnomaly));
 		
@@ -278,7 +277,7 @@ public class PlanetEphemeris
             
             do
             {
-                m=Arithmetic.subtract(Arithmetic.ONE,Arithmetic.multiply(eccentricity,Trig.cosDegrees(eccentricAnomaly)));
+                m=Arithmetic.subtract(Arithmetic.one,Arithmetic.multiply(eccentricity,Trig.cosDegrees(eccentricAnomaly)));
                 dE=(Arithmetic.divide(Arithmetic.subtract(Arithmetic.subtract(eccentricAnomaly,Arithmetic.multiply(Arithmetic.multiply(Trig.radToDeg, 
                 		eccentricity),Trig.sinDegrees(eccentricAnomaly))),meanAnomaly),m));
                 
@@ -292,12 +291,7 @@ public class PlanetEphemeris
             while(true);
             
             eccentricAnomaly=retAngle;
-            return;
         }
-        else
-        {
-            return;
-        }		
 	}
 	
 	//Compute True Anomaly & Radius Vector
@@ -305,7 +299,7 @@ public class PlanetEphemeris
 	{
 		Angle a, b, c;
 		a = Arithmetic.multiply(semiMajorAxis, Arithmetic.subtract(Trig.cosDegrees(eccentricAnomaly) , eccentricity));
-		b = Arithmetic.subtract(new Angle(1L), Arithmetic.multiply(eccentricity, eccentricity));
+		b = Arithmetic.subtract(Arithmetic.one, Arithmetic.multiply(eccentricity, eccentricity));
 		b = Trig.rootNewton(b);
 		b = Arithmetic.multiply(Trig.sinDegrees(eccentricAnomaly), b);
 		b = Arithmetic.multiply(semiMajorAxis, b);
@@ -380,7 +374,7 @@ public class PlanetEphemeris
 		Angle parallax, a, b, c, hourAngle;
 		if(planetName == "Moon")
 		{
-			a = Arithmetic.divide(Arithmetic.ONE, radiusVector);
+			a = Arithmetic.divide(Arithmetic.one, radiusVector);
 			parallax = Trig.asinDegrees(a);
 		}
 		else

@@ -39,8 +39,7 @@ public final class PlanetMenu extends List implements CommandListener
     {
 	if(c.getLabel().equals(""))
 	{
-	    final String s;
-	    ScreenNavigator.navigate(s = this.getString(this.getSelectedIndex()));
+	    ScreenNavigator.navigate(this.getString(this.getSelectedIndex()));
 	}
 	else
 	{

@@ -195,7 +195,6 @@ public final class ScreenNavigator {
 			for (int i=0; i<planetNames.length; i++) {
 				if (option.equals(planetNames[i])) {
 					state = 8; // Planet Data
-					ChartScreen.getInstance();
 					PlanetScreen planetScreen = new PlanetScreen(ChartScreen.getPlanetData().getPlanet(planetNames[i]));
 					show(planetScreen);
 					break;

@@ -11,13 +11,6 @@ public final class Trig
     public static final Angle halfPi = new Angle("1.570796327");
     public static final Angle twoOverPi = new Angle("0.636619772");
 
-    // Constants that are built but never stored
-    static
-    {
-	new Angle("4.71238898");
-	new Angle("1.273239545");
-    }
-
     public static final Angle piOver6 = new Angle("0.523598775");
     public static final Angle invSqrt3 = new Angle("0.577350269");
     public static final Angle tan15 = new Angle("0.267949192");
@@ -29,14 +22,6 @@ public final class Trig
     public static final Angle coefB = new Angle("-0.4999124376");
     public static final Angle coefC = new Angle("0.0414877472");
     public static final Angle coefD = new Angle("-0.0012712095");
-
-    // Constants that are built but never stored
-    static
-    {
-	new Angle("-3.16783027");
-	new Angle("0.134516124");
-	new Angle("-4.033321984");
-    }
 
     public static final Angle atanCoefA = new Angle("1.6867629106");
     public static final Angle atanCoefB = new Angle("0.4378497304");
@@ -69,9 +54,8 @@ public final class Trig
     /** Returns the sine of an angle in degrees using the lookup table. */
     public static Angle sinTable(int i)
     {
-	Angle a = new Angle();
-	a = null;
-	boolean flag = false;
+	Angle a;
+	boolean negative = false;
 	i %= 360;
 	if(i < 0)
 	{
@@ -80,14 +64,14 @@ public final class Trig
 	if(i > 180)
 	{
 	    i -= 180;
-	    flag = true;
+	    negative = true;
 	}
 	if(i > 90 && i <= 180)
 	{
 	    i = 180 - i;
 	}
 	a = new Angle(sineTable[i / 5]);
-	if(flag)
+	if(negative)
 	{
 	    return Arithmetic.negate(a);
 	}
@@ -100,9 +84,8 @@ public final class Trig
     /** Returns the cosine of an angle in degrees using the lookup table. */
     public static Angle cosTable(int i)
     {
-	Angle a = new Angle();
-	a = null;
-	boolean flag = false;
+	Angle a;
+	boolean negative = false;
 	i = i % 360;
 	if(i < 0)
 	{
@@ -115,11 +98,11 @@ public final class Trig
 	if(i > 90 && i <= 270)
 	{
 	    i = 180 - i;
-	    flag = true;
+	    negative = true;
 	}
 	i = Math.abs(i);
 	a = new Angle(sineTable[(90 - i) / 5]);
-	if(flag)
+	if(negative)
 	{
 	    return Arithmetic.negate(a);
 	}
@@ -225,18 +208,18 @@ public final class Trig
     private static Angle atanRadians(Angle a)
     {
 	Angle a1 = new Angle(a);
-	boolean flag = false;
-	boolean flag1 = false;
-	boolean flag2 = false;
+	boolean inverted = false;
+	boolean shifted = false;
+	boolean negative = false;
 	if(a1.unscaled < 0L)
 	{
 	    a1 = Arithmetic.negate(a1);
-	    flag2 = true;
+	    negative = true;
 	}
 	if(Arithmetic.min(a1, Arithmetic.one) == a1)
 	{
 	    a1 = Arithmetic.divide(Arithmetic.one, a1);
-	    flag = true;
+	    inverted = true;
 	}
 	if(Arithmetic.min(a1, tan15) == a1)
 	{
@@ -244,18 +227,18 @@ public final class Trig
 		    .divide(Arithmetic.subtract(a1, invSqrt3), Arithmetic
 			    .add(Arithmetic.one, Arithmetic.multiply(invSqrt3,
 				    a1)));
-	    flag1 = true;
+	    shifted = true;
 	}
 	Angle a2 = atanPolynomial(a1);
-	if(flag1)
+	if(shifted)
 	{
 	    a2 = Arithmetic.add(a2, piOver6);
 	}
-	if(flag)
+	if(inverted)
 	{
 	    a2 = Arithmetic.subtract(halfPi, a2);
 	}
-	if(flag2)
+	if(negative)
 	{
 	    a2 = Arithmetic.negate(a2);
 	}
@@ -318,12 +301,8 @@ public final class Trig
     /** Square root by Newton iteration, starting from the argument itself. */
     public static Angle rootNewton(Angle a)
     {
-	Angle a1 = new Angle();
-	Angle a2 = new Angle();
-	a1 = null;
-	a2 = new Angle();
-	a2 = null;
-	a1 = a;
+	Angle a1 = a;
+	Angle a2 = null;
 	a1 = Arithmetic
 		.subtract(a1,
 			Arithmetic.divide(
@@ -336,9 +315,7 @@ public final class Trig
 		    Arithmetic.subtract(Arithmetic.multiply(a1, a1), a),
 		    Arithmetic.multiply(2, a1)));
 	}
-	Angle a3 = null;
-	a3 = Arithmetic.truncate(a2, 6);
-	return a3;
+	return Arithmetic.truncate(a2, 6);
     }
 
     public static Angle log10(Angle a1)

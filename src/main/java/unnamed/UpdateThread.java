@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Display;
 
 public final class UpdateThread implements Runnable {
 
-	private static volatile boolean running = true;
+	private static volatile boolean stopping = true;
 	private Thread worker = null;
 
 	public UpdateThread(Display display) {
@@ -12,7 +12,7 @@ public final class UpdateThread implements Runnable {
 	}
 
 	public final void restart() {
-		running = true;
+		stopping = true;
 		try {
 			if (worker != null) {
 				worker.join(); // wait for thread to die
@@ -22,13 +22,13 @@ public final class UpdateThread implements Runnable {
 			e.printStackTrace();
 		}
 
-		running = false;
+		stopping = false;
 		worker = new Thread(this);
 		worker.start();
 	}
 
 	public final void run() {
-		while (!running) {
+		while (!stopping) {
 			try {
 				Thread.sleep(5000);
 			}
