@@ -123,10 +123,10 @@ public final class ChartScreen extends Canvas implements CommandListener {
 		if (updating) {
 			time = System.currentTimeMillis();
 		}
-		AstroConstants.setObserver(time, longitude, latitude);
+		Observer.setObserver(time, longitude, latitude);
 		planetData = new SolarSystem();
 		planetData.calculate(this);
-		lst = FixedMath.parseFixed(AstroConstants.siderealTime.toString());
+		lst = FixedMath.parseFixed(Observer.siderealTime.toString());
 		int lat = FixedMath.parseFixed(latitude.toString());
 		sinLat = FixedMath.sinDegrees(lat);
 		cosLat = FixedMath.cosDegrees(lat);

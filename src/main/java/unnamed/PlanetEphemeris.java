@@ -79,7 +79,7 @@ public class PlanetEphemeris
 	{
 		Angle northPole = new Angle("28.06");
 		Angle positionAngle = new Angle("169.51");
-		Angle north = Arithmetic.multiply(new Angle("0.0000382"), AstroConstants.dayNumber);
+		Angle north = Arithmetic.multiply(new Angle("0.0000382"), Observer.dayNumber);
 		positionAngle = Arithmetic.add(positionAngle, north);
 		Angle ta = Arithmetic.multiply(Trig.sinDegrees(eclipticLatitude), Trig.cosDegrees(northPole));
 		Angle tb = Arithmetic.multiply(Trig.cosDegrees(eclipticLatitude), Trig.sinDegrees(northPole));
@@ -383,11 +383,11 @@ public class PlanetEphemeris
 			parallax = Arithmetic.divide(a, radiusVector);			
 		}
 		
-		hourAngle = Arithmetic.subtract(AstroConstants.siderealTime, rightAscension);
-		Angle g = Arithmetic.divide(Arithmetic.divide(Trig.sinDegrees(AstroConstants.latitude), Trig.cosDegrees(AstroConstants.latitude)), Trig.cosDegrees(hourAngle));
+		hourAngle = Arithmetic.subtract(Observer.siderealTime, rightAscension);
+		Angle g = Arithmetic.divide(Arithmetic.divide(Trig.sinDegrees(Observer.latitude), Trig.cosDegrees(Observer.latitude)), Trig.cosDegrees(hourAngle));
 		g = Trig.atanDegrees(g);
 		//Calculate delta RA
-		c = Arithmetic.multiply(parallax, Trig.cosDegrees(AstroConstants.latitude));
+		c = Arithmetic.multiply(parallax, Trig.cosDegrees(Observer.latitude));
 		c = Arithmetic.multiply(c, Trig.sinDegrees(hourAngle));
 		a = Trig.cosDegrees(declination);
 		c = Arithmetic.divide(c, a);
@@ -395,11 +395,11 @@ public class PlanetEphemeris
 		rightAscension = Arithmetic.subtract(rightAscension, c);
 		b = Arithmetic.subtract(g, declination);
 		b = Trig.sinDegrees(b);
-		c = Arithmetic.multiply(parallax, Trig.sinDegrees(AstroConstants.latitude));
+		c = Arithmetic.multiply(parallax, Trig.sinDegrees(Observer.latitude));
 		c = Arithmetic.multiply(c, b);
 		a = Trig.sinDegrees(g);
 		//On the equator g and sin(g) are zero: take the limit, -sin(Dec)*cos(HA)
-		if(Arithmetic.equalTo(AstroConstants.latitude, Arithmetic.zero))
+		if(Arithmetic.equalTo(Observer.latitude, Arithmetic.zero))
 			c = Arithmetic.multiply(Arithmetic.multiply(parallax, Trig.sinDegrees(Arithmetic.negate(declination))), Trig.cosDegrees(hourAngle));
 		else
 			c = Arithmetic.divide(c , a);		
@@ -449,7 +449,7 @@ public class PlanetEphemeris
 		reportBuffer.delete( 0, reportBuffer.length());
 
 		if(planetName == "Sun")
-			reportBuffer.append("-Local Sideral Time: " + AstroConstants.siderealTimeString() + "\n");
+			reportBuffer.append("-Local Sideral Time: " + Observer.siderealTimeString() + "\n");
 		if(planetName != "Sun" && planetName != "Moon")
 			reportBuffer.append("-Heliocentric Distance(r): " + radiusVector + " AU\n");
 		if(planetName != "Moon")

@@ -39,7 +39,7 @@ public final class SearchResult {
 			}
 		}
 
-		// Search Catalog Entries
+		// Search Constellations
 		for (int i = 0; i < ConstellationCatalog.entries.length; i++) {
 			if (ConstellationCatalog.entries[i].name.toLowerCase().indexOf(lowerQuery) != -1
 					|| ConstellationCatalog.entries[i].abbreviation.toLowerCase().indexOf(lowerQuery) != -1) {

@@ -117,17 +117,17 @@ public final class SolarSystem
         uranus.eclipticLongitude = Arithmetic.sum(uranus.eclipticLongitude, w1);
         
         jupiter.computeRectangular();
-        AstroConstants.computeAltAz(jupiter);
+        Observer.computeAltAz(jupiter);
         jupiter.visibleNow = (jupiter.altitude >= 0);
         jupiter.computeAppearance();
         jupiter.buildReport();
         saturn.computeRectangular();
-        AstroConstants.computeAltAz(saturn);
+        Observer.computeAltAz(saturn);
         saturn.visibleNow = saturn.altitude >= 0;
         saturn.computeAppearance();
         saturn.buildReport();
         uranus.computeRectangular();
-        AstroConstants.computeAltAz(uranus);
+        Observer.computeAltAz(uranus);
         uranus.visibleNow = uranus.altitude >= 0;
         uranus.computeAppearance();
         uranus.buildReport();
@@ -140,16 +140,16 @@ public final class SolarSystem
     {
         sun.setElements(Arithmetic.zero, Arithmetic.zero, 
                         Arithmetic.sum(new Angle("282.9404"), Arithmetic.multiply(new
-                            Angle("0.0000470935"), AstroConstants.dayNumber)), 
+                            Angle("0.0000470935"), Observer.dayNumber)), 
                         Arithmetic.one, 
-                        Arithmetic.add(new Angle("0.016709"), Arithmetic.multiply(new Angle("-0.000000001151"), AstroConstants.dayNumber)), 
+                        Arithmetic.add(new Angle("0.016709"), Arithmetic.multiply(new Angle("-0.000000001151"), Observer.dayNumber)), 
                         Arithmetic.sum(new Angle("356.0470"), Arithmetic.multiply(new
-                            Angle("0.9856002585"), AstroConstants.dayNumber))
+                            Angle("0.9856002585"), Observer.dayNumber))
                        );
         sun.computeEclipticCoords();
-        AstroConstants.computeSiderealTime();
+        Observer.computeSiderealTime();
         sun.computeAppearance();
-        AstroConstants.computeAltAz(sun);
+        Observer.computeAltAz(sun);
         sun.visibleNow = sun.altitude >= 0;
         sun.buildReport();
     }
@@ -157,20 +157,20 @@ public final class SolarSystem
     private void calculateMoon()
     {
         moon.setElements(Arithmetic.sum(new Angle("125.1228"), Arithmetic.multiply(new
-                        Angle("-0.0529538083"), AstroConstants.dayNumber)), 
+                        Angle("-0.0529538083"), Observer.dayNumber)), 
                         new Angle("5.1454"), 
                         Arithmetic.sum(new Angle("318.0634"), Arithmetic.multiply(new
-                            Angle("0.1643573223"), AstroConstants.dayNumber)), 
+                            Angle("0.1643573223"), Observer.dayNumber)), 
                         new Angle("60.2666"), new Angle("0.0549"), 
                         Arithmetic.sum(new Angle("115.3654"), Arithmetic.multiply(new
-                            Angle("13.0649929509"), AstroConstants.dayNumber))
+                            Angle("13.0649929509"), Observer.dayNumber))
                        );
         moon.computeEclipticCoords();
         moon.applyPerturbations();
         moon.computeRectangular();
         moon.applyParallax();
         moon.computeAppearance();
-        AstroConstants.computeAltAz(moon);
+        Observer.computeAltAz(moon);
         moon.visibleNow = moon.altitude >= 0;
         moon.buildReport();
     }
@@ -178,19 +178,19 @@ public final class SolarSystem
     private void calculateMercury()
     {
         mercury.setElements(Arithmetic.sum(new Angle("48.3313"), Arithmetic.multiply(new
-                    Angle("0.0000324587"), AstroConstants.dayNumber)),
+                    Angle("0.0000324587"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("7.0047"), Arithmetic.multiply(new
-                        Angle("0.00000005"), AstroConstants.dayNumber)),
+                        Angle("0.00000005"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("29.1241"), Arithmetic.multiply(new
-                        Angle("0.0000101444"), AstroConstants.dayNumber)), 
+                        Angle("0.0000101444"), Observer.dayNumber)), 
                     new Angle("0.387098"), 
-                    Arithmetic.add(new Angle("0.205635"), Arithmetic.multiply(new Angle("0.000000000559"), AstroConstants.dayNumber)),
+                    Arithmetic.add(new Angle("0.205635"), Arithmetic.multiply(new Angle("0.000000000559"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("168.6562"), Arithmetic.multiply(new
-                        Angle("4.0923344368"), AstroConstants.dayNumber))
+                        Angle("4.0923344368"), Observer.dayNumber))
                    );
         mercury.computeEclipticCoords();
         mercury.computeAppearance();
-        AstroConstants.computeAltAz(mercury);
+        Observer.computeAltAz(mercury);
         mercury.visibleNow = mercury.altitude >= 0;
         mercury.buildReport();
     }
@@ -198,19 +198,19 @@ public final class SolarSystem
     private void calculateVenus()
     {
         venus.setElements(Arithmetic.sum(new Angle("76.6799"), Arithmetic.multiply(new
-                    Angle("0.000024659"), AstroConstants.dayNumber)), 
+                    Angle("0.000024659"), Observer.dayNumber)), 
                     Arithmetic.sum(new Angle("3.3946"), Arithmetic.multiply(new
-                        Angle("0.0000000275"), AstroConstants.dayNumber)),
+                        Angle("0.0000000275"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("54.891"), Arithmetic.multiply(new
-                        Angle("0.0000138374"), AstroConstants.dayNumber)),
+                        Angle("0.0000138374"), Observer.dayNumber)),
                     new Angle("0.72333"),
-                    Arithmetic.add(new Angle("0.006773"), Arithmetic.multiply(new Angle("-0.000000001302"), AstroConstants.dayNumber)),
+                    Arithmetic.add(new Angle("0.006773"), Arithmetic.multiply(new Angle("-0.000000001302"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("48.0052"), Arithmetic.multiply(new
-                        Angle("1.6021302244"), AstroConstants.dayNumber))
+                        Angle("1.6021302244"), Observer.dayNumber))
                     );
         venus.computeEclipticCoords();
         venus.computeAppearance();
-        AstroConstants.computeAltAz(venus);
+        Observer.computeAltAz(venus);
         venus.visibleNow = venus.altitude >= 0;
         venus.buildReport();
     }
@@ -218,19 +218,19 @@ public final class SolarSystem
     private void calculateMars()
     {
         mars.setElements(Arithmetic.sum(new Angle("49.5574"), Arithmetic.multiply(new
-                    Angle("0.0000211081"), AstroConstants.dayNumber)),
+                    Angle("0.0000211081"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("1.8497"), Arithmetic.multiply(new
-                        Angle("-0.0000000178"), AstroConstants.dayNumber)),
+                        Angle("-0.0000000178"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("286.5016"), Arithmetic.multiply(new
-                        Angle("0.0000292961"), AstroConstants.dayNumber)),
+                        Angle("0.0000292961"), Observer.dayNumber)),
                     new Angle("1.523688"),
-                    Arithmetic.add(new Angle("0.093405"), Arithmetic.multiply(new Angle("0.000000002516"), AstroConstants.dayNumber)),
+                    Arithmetic.add(new Angle("0.093405"), Arithmetic.multiply(new Angle("0.000000002516"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("18.6021"), Arithmetic.multiply(new
-                        Angle("0.5240207766"), AstroConstants.dayNumber))
+                        Angle("0.5240207766"), Observer.dayNumber))
                     );
         mars.computeEclipticCoords();
         mars.computeAppearance();
-        AstroConstants.computeAltAz(mars);
+        Observer.computeAltAz(mars);
         mars.visibleNow = mars.altitude >= 0;
         mars.buildReport();
     }
@@ -238,15 +238,15 @@ public final class SolarSystem
     private void calculateJupiter()
     {
         jupiter.setElements(Arithmetic.sum(new Angle("100.4542"), Arithmetic.multiply(new
-                    Angle("0.000027685"), AstroConstants.dayNumber)), 
+                    Angle("0.000027685"), Observer.dayNumber)), 
                     Arithmetic.sum(new Angle("1.303"), Arithmetic.multiply(new
-                        Angle("-0.0000001557"), AstroConstants.dayNumber)),
+                        Angle("-0.0000001557"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("273.8777"), Arithmetic.multiply(new
-                        Angle("0.0000164505"), AstroConstants.dayNumber)),
+                        Angle("0.0000164505"), Observer.dayNumber)),
                     new Angle("5.20256"),
-                    Arithmetic.add(new Angle("0.048498"), Arithmetic.multiply(new Angle("0.000000004469"), AstroConstants.dayNumber)),
+                    Arithmetic.add(new Angle("0.048498"), Arithmetic.multiply(new Angle("0.000000004469"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("19.895"), Arithmetic.multiply(new
-                        Angle("0.0830853001"), AstroConstants.dayNumber))
+                        Angle("0.0830853001"), Observer.dayNumber))
                     );
         jupiter.computeEclipticCoords();
     }
@@ -254,15 +254,15 @@ public final class SolarSystem
     private void calculateSaturn()
     {
         saturn.setElements(Arithmetic.sum(new Angle("113.6634"), Arithmetic.multiply(new
-                    Angle("0.000023898"), AstroConstants.dayNumber)),
+                    Angle("0.000023898"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("2.4886"), Arithmetic.multiply(new
-                        Angle("-0.0000001081"), AstroConstants.dayNumber)),
+                        Angle("-0.0000001081"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("339.3939"), Arithmetic.multiply(new
-                        Angle("0.0000297661"), AstroConstants.dayNumber)),
+                        Angle("0.0000297661"), Observer.dayNumber)),
                     new Angle("9.55475"),
-                    Arithmetic.add(new Angle("0.055546"), Arithmetic.multiply(new Angle("-0.000000009499"), AstroConstants.dayNumber)),
+                    Arithmetic.add(new Angle("0.055546"), Arithmetic.multiply(new Angle("-0.000000009499"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("316.967"), Arithmetic.multiply(new
-                        Angle("0.0334442282"), AstroConstants.dayNumber))
+                        Angle("0.0334442282"), Observer.dayNumber))
                     );
         saturn.computeEclipticCoords();
     }
@@ -270,16 +270,16 @@ public final class SolarSystem
     private void calculateUranus()
     {
         uranus.setElements(Arithmetic.sum(new Angle("74.0005"), Arithmetic.multiply(new
-                    Angle("0.000013978"), AstroConstants.dayNumber)), 
+                    Angle("0.000013978"), Observer.dayNumber)), 
                     Arithmetic.sum(new Angle("0.7733"), Arithmetic.multiply(new
-                        Angle("0.000000019"), AstroConstants.dayNumber)),
+                        Angle("0.000000019"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("96.6612"), Arithmetic.multiply(new
-                        Angle("0.000030565"), AstroConstants.dayNumber)),
+                        Angle("0.000030565"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("19.18171"), Arithmetic.multiply(new
-                        Angle("-0.0000000155"), AstroConstants.dayNumber)),
-                    Arithmetic.add(new Angle("0.047318"), Arithmetic.multiply(new Angle("0.00000000745"), AstroConstants.dayNumber)),
+                        Angle("-0.0000000155"), Observer.dayNumber)),
+                    Arithmetic.add(new Angle("0.047318"), Arithmetic.multiply(new Angle("0.00000000745"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("142.5905"), Arithmetic.multiply(new
-                        Angle("0.011725806"), AstroConstants.dayNumber))
+                        Angle("0.011725806"), Observer.dayNumber))
                     );
         uranus.computeEclipticCoords();
     }
@@ -287,20 +287,20 @@ public final class SolarSystem
     private void calculateNeptune()
     {
         neptune.setElements(Arithmetic.sum(new Angle("131.7806"), Arithmetic.multiply(new
-                    Angle("0.000030173"), AstroConstants.dayNumber)),
+                    Angle("0.000030173"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("1.77"), Arithmetic.multiply(new
-                        Angle("-0.000000255"), AstroConstants.dayNumber)),
+                        Angle("-0.000000255"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("272.8461"), Arithmetic.multiply(new
-                        Angle("-0.000006027"), AstroConstants.dayNumber)),
+                        Angle("-0.000006027"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("30.05826"), Arithmetic.multiply(new
-                        Angle("0.00000003313"), AstroConstants.dayNumber)),
-                    Arithmetic.add(new Angle("0.008606"), Arithmetic.multiply(new Angle("0.00000000215"), AstroConstants.dayNumber)),
+                        Angle("0.00000003313"), Observer.dayNumber)),
+                    Arithmetic.add(new Angle("0.008606"), Arithmetic.multiply(new Angle("0.00000000215"), Observer.dayNumber)),
                     Arithmetic.sum(new Angle("260.2471"), Arithmetic.multiply(new
-                        Angle("0.005995147"), AstroConstants.dayNumber))
+                        Angle("0.005995147"), Observer.dayNumber))
                     );
         neptune.computeEclipticCoords();
         neptune.computeAppearance();
-        AstroConstants.computeAltAz(neptune);
+        Observer.computeAltAz(neptune);
         neptune.visibleNow = neptune.altitude >= 0;
         neptune.buildReport();
     }
@@ -309,17 +309,17 @@ public final class SolarSystem
     {
         Angle s =
             Arithmetic.sum(new Angle("50.03"),
-                Arithmetic.multiply(new Angle("0.033459652"), AstroConstants.dayNumber)
+                Arithmetic.multiply(new Angle("0.033459652"), Observer.dayNumber)
             );
         Angle p =
             Arithmetic.sum(new Angle("238.95"),
-                Arithmetic.multiply(new Angle("0.003968789"), AstroConstants.dayNumber)
+                Arithmetic.multiply(new Angle("0.003968789"), Observer.dayNumber)
             );
         Angle longitude, latitude, radius;
 
         // compute longitude
         longitude = Arithmetic.sum(new Angle("238.9508"),
-                Arithmetic.multiply(new Angle("0.00400703"), AstroConstants.dayNumber)
+                Arithmetic.multiply(new Angle("0.00400703"), Observer.dayNumber)
             );
         longitude = Arithmetic.sum(longitude,
                 Arithmetic.sum(
@@ -433,7 +433,7 @@ public final class SolarSystem
         pluto.computeRectangular();
         pluto.computeAppearance();
         pluto.equatorialDiameter = pluto.polarDiameter = new Angle("0.13");
-        AstroConstants.computeAltAz(pluto);
+        Observer.computeAltAz(pluto);
         if (pluto.altitude < 0)
             pluto.visibleNow = false;
         pluto.buildReport();

@@ -105,15 +105,15 @@ public class EphemerisRulesTest {
 
 	@Test
 	public void dayNumberAndSiderealTime() {
-		AstroConstants.setObserver(946684800000L, Arithmetic.zero, Arithmetic.zero); // 2000-01-01 00:00 UT
-		assertValue("1", AstroConstants.dayNumber);
+		Observer.setObserver(946684800000L, Arithmetic.zero, Arithmetic.zero); // 2000-01-01 00:00 UT
+		assertValue("1", Observer.dayNumber);
 		// 2026-12-10 06:00 UT at San Francisco
-		AstroConstants.setObserver(1796882400000L, a("-122.4666669"), a("37.79999968"));
-		assertValue("9841.25", AstroConstants.dayNumber);
+		Observer.setObserver(1796882400000L, a("-122.4666669"), a("37.79999968"));
+		assertValue("9841.25", Observer.dayNumber);
 		assertNear(23.4358, PlanetEphemeris.obliquity, 1e-4);
 		SolarSystem sky = new SolarSystem();
-		assertNear(46.52, AstroConstants.siderealTime, 0.05);
-		assertEquals("3h 6m", AstroConstants.siderealTimeString());
+		assertNear(46.52, Observer.siderealTime, 0.05);
+		assertEquals("3h 6m", Observer.siderealTimeString());
 		assertFalse(sky.sun.visibleNow);
 	}
 

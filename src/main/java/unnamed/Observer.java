@@ -8,7 +8,7 @@ import java.util.TimeZone;
  * The observer's time and place that every ephemeris formula reads:
  * day number, latitude and local sidereal time.
  */
-public final class AstroConstants
+public final class Observer
 {
 	// Day number d: days from 2000 Jan 0.0 UT
 	public static Angle dayNumber = new Angle();
@@ -31,8 +31,8 @@ public final class AstroConstants
 		long days = 367L * y - 7 * (y + (m + 9) / 12) / 4 + 275 * m / 9 + c.get(Calendar.DAY_OF_MONTH) - 730530;
 		universalTime = Arithmetic.divide(new Angle(minutes), new Angle(60L));
 		dayNumber = Arithmetic.add(new Angle(days), Arithmetic.divide(new Angle(minutes), new Angle(1440L)));
-		AstroConstants.longitude = longitude;
-		AstroConstants.latitude = latitude;
+		Observer.longitude = longitude;
+		Observer.latitude = latitude;
 		// Obliquity of the ecliptic
 		PlanetEphemeris.obliquity = Arithmetic.subtract(new Angle("23.4393"),
 				Arithmetic.multiply(new Angle("0.0000003563"), dayNumber));
